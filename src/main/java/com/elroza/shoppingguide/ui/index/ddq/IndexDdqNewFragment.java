@@ -1,0 +1,237 @@
+package com.elroza.shoppingguide.ui.index.ddq;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.baidu.mobstat.StatService;
+import com.dataoke.shoppingguide.app1086677.R;
+import com.elroza.shoppingguide.ui.fragment.base.BaseFragment;
+import com.elroza.shoppingguide.ui.index.ddq.presenter.IndexPresenter;
+import com.elroza.shoppingguide.ui.index.ddq.presenter.IndexPresenterImpl;
+import com.elroza.shoppingguide.ui.widget.HackyViewPager;
+import com.elroza.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+import com.elroza.shoppingguide.util.log.LogUtil;
+import com.xckj.stat.sdk.core.StatAgent;
+
+public class IndexDdqNewFragment extends BaseFragment implements IndexDdqParentView {
+
+    /**
+     * These views are static so other classes can reach them through the getters without holding
+     * the fragment. Each initViews call replaces them with the newest instance's views.
+     */
+    public static CoordinatorLayout coordinatorLayout;
+    private static LinearLayout floatBtnNum, floatBtnToTop;
+    public static AppBarLayout appBarLayout;
+    private static RelativeLayout floatBtn;
+    @Bind(R.id.relative_tab_bac)
+    RelativeLayout relativeTabBac;
+    @Bind(R.id.recycler_indicator)
+    RecyclerIndicatorView recIndicator;
+    @Bind(R.id.viewpager)
+    HackyViewPager viewpager;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder;
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder;
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload;
+
+    private static TextView tvFloatBtnNumCurrent, tvFloatBtnNumTotal;
+    private IndexPresenter presenter;
+    /**
+     * Holds the last AppBarLayout offset: 0 with the bar fully expanded, and negative as it
+     * collapses.
+     */
+    public static int scrollOffset = 0;
+
+    public static LinearLayout getFloatBtnNum() {
+        return floatBtnNum;
+    }
+
+    public static RelativeLayout getFloatBtn() {
+        return floatBtn;
+    }
+
+    public static LinearLayout getFloatBtnToTop() {
+        return floatBtnToTop;
+    }
+
+
+    /**
+     * 获取 Coordinator 布局
+     */
+    public static CoordinatorLayout getCoordinatorLayout() {
+        return coordinatorLayout;
+    }
+
+    /**
+     * 获取 AppBarLayout 布局
+     */
+    public static AppBarLayout getAppBarLayout() {
+        return appBarLayout;
+    }
+
+
+    /**
+     * Returns false for KEYCODE_BACK and true for every other key code. The event argument is not
+     * read.
+     */
+    public static boolean isBackKey(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public static IndexDdqNewFragment newInstance(String keyword_title) {
+        Bundle args = new Bundle();
+        // The title is stored in the arguments under the key "tag".
+        args.putString("tag", keyword_title);
+        IndexDdqNewFragment fragment = new IndexDdqNewFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public LinearLayout getHeaderLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public LinearLayout getFooterLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    protected void onPageEnd() {
+        super.onPageEnd();
+        // The end is reported only while isPageStarted is set, so an end without a recorded start
+        // is not sent.
+        if (isPageStarted) {
+            StatService.onPageEnd(i(), "咚咚抢");
+            StatAgent.onPageEnd();
+        }
+    }
+
+    @Override
+    protected void loadContent() {
+        // Nothing loads until initListeners has set isPrepared, and only while the fragment is
+        // visible.
+        if (isVisible && isPrepared == true) {
+
+            try {
+                // Data is requested only while the pager has no adapter yet. Any exception here is
+                // logged instead of thrown.
+                if (viewpager.getAdapter() == null && viewpager != null) {
+                    presenter.loadData();
+                }
+            } catch (Exception e) {
+                LogUtil.log("IndexFragments-error-->" + e.toString());
+            }
+        }
+    }
+
+    @Override
+    protected void initListeners() {
+        // appBarLayout must already be set by initViews before this runs.
+        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+            @Override
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                scrollOffset = verticalOffset;
+            }
+        });
+        // isPrepared must be set before loadContent, or its guard would skip the first load.
+        isPrepared = true;
+        loadContent();
+    }
+
+    @Override
+    public void createPresenter() {
+        presenter = new IndexPresenterImpl(this);
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return activity;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    protected void onPageStart() {
+        super.onPageStart();
+        StatService.onPageStart(i(), "咚咚抢");
+        // For this class the page name reported to StatAgent is "IndexDdqNewFragment_咚咚抢".
+        StatAgent.onPageStart(getClass().getSimpleName()+"_咚咚抢");//统计 Fragment 页面
+    }
+
+    @Override
+    public BaseFragment getFragment() {
+        return this;
+    }
+
+    @Override
+    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The float-button and layout views are looked up by hand and stored statically. The @Bind
+        // fields are not set here.
+        rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
+        floatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        floatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
+        floatBtnToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
+        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
+    }
+
+    @Override
+    public RelativeLayout getEmptyLayout() {
+        return relativeTabBac;
+    }
+
+    @Override
+    public RecyclerIndicatorView getIndicatorView() {
+        return recIndicator;
+    }
+
+
+    @Override
+    public void f() {
+        super.f();
+        // Unbinding nulls every @Bind field, so getters such as getViewPager return null
+        // afterwards. The static views are left as they are.
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public HackyViewPager getViewPager() {
+        return viewpager;
+    }
+
+    @Override
+    public Button getReloadButton() {
+        return btnErrorReload;
+    }
+}
