@@ -58,7 +58,7 @@ public class PagerLauncherGuideAdapter extends PagerAdapter {
             String imageUrl = imageUrls.get(position);
             Glide.with(context)
                     .load(PicLoadUtil.getPicUrl(imageUrl))
-                    .c()
+                    .crossFade()
                     .into(new GlideDrawableImageViewTarget(imageView){
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
@@ -80,7 +80,7 @@ public class PagerLauncherGuideAdapter extends PagerAdapter {
             int picResId = guideImageResIds.get(position);
             Glide.with(context)
                     .load(Integer.valueOf(picResId))
-                    .c()
+                    .crossFade()
                     .into(new GlideDrawableImageViewTarget(imageView){
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {

@@ -1,0 +1,67 @@
+package com.elroza.shoppingguide.ui.index;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.RadioGroup;
+
+import com.dataoke.shoppingguide.app1086677.R;
+
+/**
+ * The tab host: home, super category, 9.9, rush-buy and personal over one content frame.
+ */
+public class IndexActivity extends AppCompatActivity implements RadioGroup.OnCheckedChangeListener {
+
+    public static boolean isFromPush;
+
+    private static final int[] TAB_IDS = {R.id.tab_index_home, R.id.tab_index_category,
+            R.id.tab_index_nine, R.id.tab_index_ddq, R.id.tab_index_personal};
+
+    private final Fragment[] tabFragments = new Fragment[TAB_IDS.length];
+    private int currentTab = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_index);
+        RadioGroup radioGroup = (RadioGroup) findViewById(R.id.radio_group_index_tab);
+        radioGroup.setOnCheckedChangeListener(this);
+        radioGroup.check(TAB_IDS[0]);
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            if (TAB_IDS[i] == checkedId) {
+                showTab(i);
+            }
+        }
+    }
+
+    public int getCurrentTab() {
+        return currentTab;
+    }
+
+    private void showTab(int index) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0 && tabFragments[currentTab] != null) {
+            transaction.hide(tabFragments[currentTab]);
+        }
+        if (tabFragments[index] == null) {
+            tabFragments[index] = createTabFragment(index);
+            if (tabFragments[index] != null) {
+                transaction.add(R.id.frame_index_content, tabFragments[index]);
+            }
+        } else {
+            transaction.show(tabFragments[index]);
+        }
+        currentTab = index;
+        transaction.commitAllowingStateLoss();
+    }
+
+    /** Each screen's issue adds its fragment here. */
+    private Fragment createTabFragment(int index) {
+        return null;
+    }
+}
