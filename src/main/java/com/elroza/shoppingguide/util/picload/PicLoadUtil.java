@@ -1,5 +1,11 @@
 package com.elroza.shoppingguide.util.picload;
 
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.elroza.shoppingguide.network.ApiClient;
+
 /**
  * Picture addresses: a server path becomes an absolute address on the API host.
  */
@@ -9,6 +15,10 @@ public class PicLoadUtil {
         if (url == null || url.startsWith("http://") || url.startsWith("https://")) {
             return url;
         }
-        return com.elroza.shoppingguide.network.ApiClient.getBaseUrl() + (url.startsWith("/") ? url.substring(1) : url);
+        return ApiClient.getBaseUrl() + (url.startsWith("/") ? url.substring(1) : url);
+    }
+
+    public static void loadPic(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(getPicUrl(url)).centerCrop().crossFade().into(imageView);
     }
 }
