@@ -1,0 +1,102 @@
+package com.elroza.shoppingguide.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.elroza.shoppingguide.model.ResponseGoodsList;
+import com.elroza.shoppingguide.server.ApiServer;
+import com.elroza.shoppingguide.ui.index.category.bean.ResponseCategoryPro;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.HttpException;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() {
+        server = ApiServer.startForApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static Map<String, String> query(String... pairs) {
+        Map<String, Object> params = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            params.put(pairs[i], RequestParams.encode(pairs[i + 1]));
+        }
+        return RequestParams.build(params, RuntimeEnvironment.getApplication());
+    }
+
+    /** Subscribes as the screens do and returns what reached the main thread: a reply or an error. */
+    private static Object await(Observable<?> request) throws InterruptedException {
+        Object[] result = new Object[1];
+        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(reply -> result[0] = reply, error -> result[0] = error);
+        for (int i = 0; i < 500 && result[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return result[0];
+    }
+
+    private static Observable<ResponseCategoryPro> categories() {
+        return ApiClient.create("http://mapi.example/").getCategoryPro(query("r", "home/agg-class", "type", "0"));
+    }
+
+    @Test
+    public void categoriesComeBackFromTheStandInServer() throws Exception {
+        ResponseCategoryPro reply = (ResponseCategoryPro) await(categories());
+        assertEquals(0, reply.getStatus());
+        assertEquals(4, reply.getData().size());
+        ResponseCategoryPro.DataBean women = reply.getData().get(0);
+        assertEquals("女装", women.getName());
+        assertEquals("pic/banner/1.png", women.getBanner());
+        assertEquals("连衣裙", women.getSub_class().get(0).getName());
+    }
+
+    @Test
+    public void aServerErrorReachesTheErrorCallback() throws Exception {
+        server.setFailing(true);
+        Object result = await(categories());
+        assertTrue(result instanceof HttpException);
+        assertEquals(500, ((HttpException) result).code());
+    }
+
+    @Test
+    public void goodsAreFilteredOrderedAndPaged() throws Exception {
+        ApiService api = ApiClient.create(ApiClient.DEFAULT_BASE_URL);
+        ResponseGoodsList byPrice = (ResponseGoodsList) await(api.getGoodsList(
+                query("r", "goods/list", "cid", "1", "order", "3", "page", "2", "page_size", "2")));
+        assertEquals(6, byPrice.getData().getTotal());
+        assertEquals(2, byPrice.getData().getList().size());
+        assertEquals("5", byPrice.getData().getList().get(0).getId());
+        assertEquals("39.9", byPrice.getData().getList().get(1).getPrice());
+
+        ResponseGoodsList byWord = (ResponseGoodsList) await(api.getGoodsList(
+                query("r", "goods/list", "keyword", "T恤 夏季&")));
+        assertEquals(0, byWord.getData().getTotal());
+        byWord = (ResponseGoodsList) await(api.getGoodsList(query("r", "goods/list", "keyword", "T恤 夏季")));
+        assertEquals("纯棉T恤 夏季宽松", byWord.getData().getList().get(0).getTitle());
+    }
+}
