@@ -68,6 +68,16 @@ public class ApiServer {
         actions.put("goods/list", this::goodsList);
     }
 
+    /** Adds an action; each screen's actions live in their own class beside this one. */
+    public void register(String name, Action action) {
+        actions.put(name, action);
+    }
+
+    /** The data: data.json with each file of data/ merged in (arrays of the same name join). */
+    public JsonObject getData() {
+        return data;
+    }
+
     /** Starts on a free loopback port and points the app's setting at it; stop() clears it. */
     public static ApiServer startForApp() {
         ApiServer s = new ApiServer().start(0);
@@ -224,6 +234,24 @@ public class ApiServer {
     }
 
     static JsonObject load(String path) {
+        JsonObject all = read(path);
+        File[] parts = new File(new File(path).getParentFile(), "data").listFiles();
+        if (parts != null) {
+            java.util.Arrays.sort(parts);
+            for (File part : parts) {
+                for (Map.Entry<String, JsonElement> e : read(part.getPath()).entrySet()) {
+                    if (all.has(e.getKey()) && e.getValue().isJsonArray()) {
+                        all.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                    } else {
+                        all.add(e.getKey(), e.getValue());
+                    }
+                }
+            }
+        }
+        return all;
+    }
+
+    private static JsonObject read(String path) {
         File file = new File(path);
         try (InputStream in = file.isFile() ? new FileInputStream(file) : ApiServer.class.getResourceAsStream("/" + path);
              Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
