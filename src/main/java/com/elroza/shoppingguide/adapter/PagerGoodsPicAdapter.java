@@ -61,9 +61,9 @@ public class PagerGoodsPicAdapter extends PagerAdapter {
         if (iv_load_progress_temp != null){
             Glide.with(context)
                     .load(Integer.valueOf(R.drawable.theme_progress_m))
-                    .a(R.drawable.theme_progress_m)
-                    .b()
-                    .c()
+                    .placeholder(R.drawable.theme_progress_m)
+                    .centerCrop()
+                    .crossFade()
                     .into(iv_load_progress_temp);
         }
 
@@ -72,8 +72,8 @@ public class PagerGoodsPicAdapter extends PagerAdapter {
         // progress image stays visible.
         Glide.with(context)
                 .load(PicLoadUtil.getPicUrl(imageUrl))
-                .b()
-                .c()
+                .centerCrop()
+                .crossFade()
                 .into(new GlideDrawableImageViewTarget(imageView){
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {

@@ -19,7 +19,7 @@ import com.dataoke.shoppingguide.app1086677.R;
 import com.elroza.shoppingguide.model.GoodsNormalBean;
 import com.elroza.shoppingguide.util.picload.PicLoadUtil;
 import com.elroza.shoppingguide.util.price.PriceUtil;
-import com.elroza.shoppingguide.util.screen.ScreenUtil;
+import com.elroza.shoppingguide.util.common.ScreenUtil;
 
 import java.util.List;
 
@@ -55,8 +55,8 @@ public class RecAdapterSearchHead extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
@@ -71,11 +71,11 @@ public class RecAdapterSearchHead extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
@@ -108,7 +108,7 @@ public class RecAdapterSearchHead extends RecyclerView.Adapter<RecyclerView.View
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position1 = holder.d();
+                    int position1 = holder.getAdapterPosition();
                     // setOnItemClickListener must be called before any item can be tapped.
                     onItemClickListener.onItemClick(v, position1 );
                 }
@@ -176,7 +176,7 @@ public class RecAdapterSearchHead extends RecyclerView.Adapter<RecyclerView.View
             ButterKnife.bind(this, itemView);
 
             //-----设置商品图片宽度为屏幕的二分之一-----
-            int paddingLeftRight = ScreenUtil.dp2px(context,0.0);
+            int paddingLeftRight = ScreenUtil.dpToPx(context,0.0);
             int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
             // Example: a 1080 px wide screen with 0 px padding gives itemWidth 540, so two
             // pictures fill a row.

@@ -31,7 +31,7 @@ import com.elroza.shoppingguide.util.log.LogUtil;
 
 /**
  * List screen for one category. The cid and banner title come in through newInstance and are read
- * back in createView. Loading waits until the fragment is both visible and prepared.
+ * back in initRootView. Loading waits until the fragment is both visible and prepared.
  */
 public class DiscountListFragment extends BaseFragment implements
         OnRefreshListener,
@@ -49,12 +49,12 @@ public class DiscountListFragment extends BaseFragment implements
     private LinearLayoutManager layoutManager;
     private DiscountListPresenter presenter;
     /**
-     * Static, so every instance of this fragment shares it. ap_ sets it to 0 and r sets it to 1,
+     * Static, so every instance of this fragment shares it. onPause sets it to 0 and onResume sets it to 1,
      * and whichever ran last decides the value.
      */
     public static int visibleState = 0;
     /**
-     * Stays -1 until createView reads the cid argument.
+     * Stays -1 until initRootView reads the cid argument.
      */
     private int categoryId = -1;
     private String bannerTitle = "";
@@ -87,16 +87,16 @@ public class DiscountListFragment extends BaseFragment implements
     }
     
     @Override
-    public void ap_()
+    public void onPause()
     {
-        super.ap_();
+        super.onPause();
         visibleState = 0;
     }
 
     @Override
-    public void r()
+    public void onResume()
     {
-        super.r();
+        super.onResume();
         visibleState = 1;
     }
 
@@ -112,9 +112,9 @@ public class DiscountListFragment extends BaseFragment implements
     }
     
     @Override
-    public void f()
+    public void onDestroyView()
     {
-        super.f();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
     
@@ -127,7 +127,7 @@ public class DiscountListFragment extends BaseFragment implements
         super.onVisible();
         // The presenter is told about visibility only after the first load. The null check covers
         // calls made before initPresenter has run.
-        if (hasLoaded)
+        if (isPrepared)
         {
             LogUtil.log("DiscountListFragment_onVisible---->" + categoryId);
             if (presenter != null)
@@ -138,10 +138,10 @@ public class DiscountListFragment extends BaseFragment implements
     }
     
     @Override
-    protected void onPauseLazyLoad()
+    protected void onInvisible()
     {
-        super.onPauseLazyLoad();
-        if (hasLoaded)
+        super.onInvisible();
+        if (isPrepared)
         {
             if (presenter != null)
             {
@@ -151,15 +151,15 @@ public class DiscountListFragment extends BaseFragment implements
     }
     
     @Override
-    public void b(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
     
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        contentView = inflater.inflate(R.layout.fragment_discount_list, container, false);
+        rootView = inflater.inflate(R.layout.fragment_discount_list, container, false);
         //获取cid
         int cid = 0;
         // Relies on the arguments set by newInstance. Without them, getArguments() returns null
@@ -173,12 +173,12 @@ public class DiscountListFragment extends BaseFragment implements
     protected void lazyLoad()
     {
         LogUtil.log("IndexDdqListFragment_lazyLoad" + "--isVisible-->" + isFragmentVisible);
-        // Does nothing until the views are prepared and the fragment is visible. initViews sets
+        // Does nothing until the views are prepared and the fragment is visible. initView sets
         // isPrepared and then calls this once.
         if (isFragmentVisible && isPrepared)
         {
             // Position 1 is set first. If an adapter already exists, it is replaced by
-            // layoutManager.m().
+            // layoutManager.findLastVisibleItemPosition().
             presenter.setCurrentPosition(1);
             if (recyclerGoodsList != null)
             {
@@ -195,19 +195,19 @@ public class DiscountListFragment extends BaseFragment implements
                 }
                 else
                 {
-                    presenter.setCurrentPosition(layoutManager.m());
+                    presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
                 }
             }
         }
     }
     
     @Override
-    protected void initViews()
+    protected void initView()
     {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this.mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(i().getApplicationContext(), 10015, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getContext().getApplicationContext(), 10015, 5));
         // Must be set before lazyLoad, or the first load is skipped.
         isPrepared = true;
         lazyLoad();

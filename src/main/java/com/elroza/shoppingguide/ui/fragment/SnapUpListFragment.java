@@ -31,7 +31,7 @@ import com.elroza.shoppingguide.util.log.LogUtil;
 
 /**
  * Uses the same lazy-load pattern as DiscountListFragment, but takes no banner argument.
- * Pull-to-refresh is switched off in initViews.
+ * Pull-to-refresh is switched off in initView.
  */
 public class SnapUpListFragment extends BaseFragment implements
         OnRefreshListener,
@@ -58,11 +58,11 @@ public class SnapUpListFragment extends BaseFragment implements
     private SnapUpListPresenter presenter;
     /**
      * Static and shared by every instance, and separate from DiscountListFragment's own
-     * visibleState. ap_ writes 0 and r writes 1.
+     * visibleState. onPause writes 0 and onResume writes 1.
      */
     public static int visibleState = 0;
     /**
-     * Stays -1 until createView reads the cid argument.
+     * Stays -1 until initRootView reads the cid argument.
      */
     private int categoryId = -1;
     SnapUpNewActivity activity = new SnapUpNewActivity();
@@ -90,14 +90,14 @@ public class SnapUpListFragment extends BaseFragment implements
     }
 
     @Override
-    public void ap_() {
-        super.ap_();
+    public void onPause() {
+        super.onPause();
         visibleState = 0;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         visibleState = 1;
     }
 
@@ -112,8 +112,8 @@ public class SnapUpListFragment extends BaseFragment implements
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -124,27 +124,27 @@ public class SnapUpListFragment extends BaseFragment implements
     protected void onVisible() {
         super.onVisible();
         // Only logs here. The presenter is not told about visibility changes.
-        if (hasLoaded) {
+        if (isPrepared) {
             LogUtil.log("SnapUpListFragment_onVisible---->" + categoryId);
         }
     }
 
     @Override
-    protected void onPauseLazyLoad() {
-        super.onPauseLazyLoad();
-        if (hasLoaded) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isPrepared) {
 
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
         // Relies on the arguments set by newInstance. A missing cid reads as 0.
         categoryId = getArguments().getInt("cid");
     }
@@ -152,7 +152,7 @@ public class SnapUpListFragment extends BaseFragment implements
     @Override
     protected void lazyLoad() {
         LogUtil.log("IndexDdqListFragment_lazyLoad" + "--isVisible-->" + isFragmentVisible);
-        // Does nothing until the views are prepared and the fragment is visible. initViews sets
+        // Does nothing until the views are prepared and the fragment is visible. initView sets
         // isPrepared and then calls this once.
         if (isFragmentVisible && isPrepared) {
             presenter.setCurrentPosition(1);
@@ -167,17 +167,17 @@ public class SnapUpListFragment extends BaseFragment implements
             } else {
                 // An adapter already exists, so the data is kept and only the current position
                 // replaces the earlier 1.
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this.mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(i().getApplicationContext(), 10014, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getContext().getApplicationContext(), 10014, 5));
         // Must be set before lazyLoad, or the first load is skipped.
         isPrepared = true;
         lazyLoad();

@@ -28,8 +28,8 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 /**
  * 关键词搜索页面 Fragment
  */
-public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, ISearchView {
+public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, ISearchView {
     /**
      * Page name passed to StatAgent.onPageEnd in onPause.
      */
@@ -128,14 +128,14 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     /**
-     * Needs both flags. If the fragment is not visible yet when initListener calls this, nothing
+     * Needs both flags. If the fragment is not visible yet when initView calls this, nothing
      * loads and dataLoaded stays false, so a later call can still load. The presenter must already
      * exist.
      */
     @Override
     protected void lazyLoad() {
         // load only once, after the view is prepared and visible
-        if (visible && prepared && !dataLoaded) {
+        if (isFragmentVisible && isPrepared && !dataLoaded) {
             presenter.loadSearchTags();
             presenter.loadSearchHistory();
             // Set only after both requests are issued. If either call throws, the flag stays false
@@ -145,7 +145,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    protected void initListener() {
+    protected void initView() {
         linear_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -154,12 +154,12 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
                 if (edtSearchKeyword != null) {
                     KeyboardUtil.hideSoftInput(edtSearchKeyword, 0);
                 }
-                activity.finish();
+                mActivity.finish();
             }
         });
         // Marked prepared only after the listener is attached, then lazyLoad runs at once in case
         // the fragment is already visible.
-        prepared = true;
+        isPrepared = true;
         lazyLoad();
     }
 
@@ -184,7 +184,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -213,11 +213,11 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     @Override
     public Activity getCurrentActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override
-    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the container adds the view itself.
         rootView = inflater.inflate(R.layout.fragment_search_dtk, container, false);
     }
@@ -243,12 +243,12 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     @Override
     public Intent getActivityIntent() {
-        return activity.getIntent();
+        return mActivity.getIntent();
     }
 
 
     @Override
-    public void e_() {
+    public void onLoadMore() {
 
     }
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.baidu.mobstat.StatService;
 import com.dataoke.shoppingguide.app1086677.R;
@@ -39,13 +40,13 @@ import com.elroza.shoppingguide.ui.index.category1.widget.VerticalViewPager;
 import com.elroza.shoppingguide.ui.index.category1.widget.verticaltablayout.CheckableTabView;
 import com.elroza.shoppingguide.ui.index.category1.widget.verticaltablayout.VerticalTabLayout;
 import com.elroza.shoppingguide.ui.index.home.presenter.TodayNewsPresenter;
-import com.elroza.shoppingguide.util.common.LogUtil;
+import com.elroza.shoppingguide.util.log.LogUtil;
 import com.elroza.shoppingguide.util.common.ScreenUtil;
 import com.xckj.stat.sdk.core.StatAgent;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +54,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickListener, OnRefreshListener {
+public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
 
     @Bind(R.id.relative_search_keyword_bac)
     RelativeLayout relativeSearchKeywordBac;
@@ -73,7 +74,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
     LinearLayout linearErrorReload;
 
     /**
-     * These are static, so every instance shares them. inflateLayout reassigns them, and the
+     * These are static, so every instance shares them. initRootView reassigns them, and the
      * static setTabData and setSubCategories act on whichever view was inflated last.
      */
     static FragmentActivity activity;
@@ -162,7 +163,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
 
         List<CategoryLevel2Base> firstCategory = new ArrayList<>();
         // An empty adapter goes in before the request is sent, so viewPager.getAdapter() is no
-        // longer null. onLazyLoad then won't start a second load while this one is pending. Each
+        // longer null. lazyLoad then won't start a second load while this one is pending. Each
         // call replaces the previous adapter.
         adapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), firstCategory);
         viewPager.setAdapter(adapter);
@@ -179,9 +180,9 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
         ApiClient
                 .create("http://mapi.example/")
                 .getCategoryPro(RequestParams.build(allParams, getActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2<ResponseCategoryPro>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
                     public void call(ResponseCategoryPro response) {
                         LogUtil.debug("IndexCategoryProFragment--call---->" + response.getStatus());
@@ -268,7 +269,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
                     }
                 },
 
-                        new b_2<Throwable>() {
+                        new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 showErrorReload();
@@ -330,32 +331,27 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    protected void onPageStart() {
-        super.onPageStart();
+    protected void onVisible() {
+        super.onVisible();
         StatService.onPageStart(getActivity().getApplicationContext(), "超级分类");
         StatAgent.onPageStart(getClass().getSimpleName() + "超级分类");
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The static view references and activity must be set before isPrepared turns true,
-        // because onLazyLoad reads them straight away.
+        // because lazyLoad reads them straight away.
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
 
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
         viewPager = (VerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
 
         activity = getActivity();
-        isPrepared = true;
-
-        // Loads at once if the fragment is already visible. Otherwise onLazyLoad does nothing
-        // until both isVisibleToUser and isPrepared are true.
-        onLazyLoad();
     }
 
     @Override
-    protected void onLazyLoad() {
-        if (isVisibleToUser && isPrepared) {
+    protected void lazyLoad() {
+        if (isFragmentVisible && isPrepared) {
             setSearchKeyword();
             try {
                 // Categories load only while the pager has no adapter, so later visibility changes
@@ -370,7 +366,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    protected void initEvents() {
+    protected void initView() {
         relativeSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -397,6 +393,11 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
 
         setupListeners();
 
+        // The views are bound by now. Loads at once if the fragment is already visible. Otherwise
+        // lazyLoad does nothing until both isFragmentVisible and isPrepared are true.
+        isPrepared = true;
+        lazyLoad();
+
     }
 
 
@@ -409,8 +410,8 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void ap_() {
-        super.ap_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -425,11 +426,11 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    protected void onPageEnd() {
-        super.onPageEnd();
+    protected void onInvisible() {
+        super.onInvisible();
 
-        // Skipped unless isStarted is set. Any exception from the stat calls is logged.
-        if (isStarted) {
+        // Skipped unless isFragmentVisible is set. Any exception from the stat calls is logged.
+        if (isFragmentVisible) {
             try {
                 StatService.onPageEnd(getActivity().getApplicationContext(), "超级分类");
                 StatAgent.onPageEnd();
@@ -448,7 +449,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
     }
 }

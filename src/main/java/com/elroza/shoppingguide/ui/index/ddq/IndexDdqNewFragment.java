@@ -31,7 +31,7 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqParentV
 
     /**
      * These views are static so other classes can reach them through the getters without holding
-     * the fragment. Each initViews call replaces them with the newest instance's views.
+     * the fragment. Each initRootView call replaces them with the newest instance's views.
      */
     public static CoordinatorLayout coordinatorLayout;
     private static LinearLayout floatBtnNum, floatBtnToTop;
@@ -107,7 +107,7 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqParentV
         // The title is stored in the arguments under the key "tag".
         args.putString("tag", keyword_title);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -122,21 +122,21 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqParentV
     }
 
     @Override
-    protected void onPageEnd() {
-        super.onPageEnd();
-        // The end is reported only while isPageStarted is set, so an end without a recorded start
+    protected void onInvisible() {
+        super.onInvisible();
+        // The end is reported only while isFragmentVisible is set, so an end without a recorded start
         // is not sent.
-        if (isPageStarted) {
-            StatService.onPageEnd(i(), "咚咚抢");
+        if (isFragmentVisible) {
+            StatService.onPageEnd(getContext(), "咚咚抢");
             StatAgent.onPageEnd();
         }
     }
 
     @Override
-    protected void loadContent() {
-        // Nothing loads until initListeners has set isPrepared, and only while the fragment is
+    protected void lazyLoad() {
+        // Nothing loads until initView has set isPrepared, and only while the fragment is
         // visible.
-        if (isVisible && isPrepared == true) {
+        if (isFragmentVisible && isPrepared == true) {
 
             try {
                 // Data is requested only while the pager has no adapter yet. Any exception here is
@@ -151,27 +151,27 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqParentV
     }
 
     @Override
-    protected void initListeners() {
-        // appBarLayout must already be set by initViews before this runs.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+    protected void initView() {
+        // appBarLayout must already be set by initRootView before this runs.
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 scrollOffset = verticalOffset;
             }
         });
-        // isPrepared must be set before loadContent, or its guard would skip the first load.
+        // isPrepared must be set before lazyLoad, or its guard would skip the first load.
         isPrepared = true;
-        loadContent();
+        lazyLoad();
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexPresenterImpl(this);
     }
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override
@@ -180,9 +180,9 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqParentV
     }
 
     @Override
-    protected void onPageStart() {
-        super.onPageStart();
-        StatService.onPageStart(i(), "咚咚抢");
+    protected void onVisible() {
+        super.onVisible();
+        StatService.onPageStart(getContext(), "咚咚抢");
         // For this class the page name reported to StatAgent is "IndexDdqNewFragment_咚咚抢".
         StatAgent.onPageStart(getClass().getSimpleName()+"_咚咚抢");//统计 Fragment 页面
     }
@@ -193,7 +193,7 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqParentV
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The float-button and layout views are looked up by hand and stored statically. The @Bind
         // fields are not set here.
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
@@ -218,8 +218,8 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqParentV
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls every @Bind field, so getters such as getViewPager return null
         // afterwards. The static views are left as they are.
         ButterKnife.unbind(this);

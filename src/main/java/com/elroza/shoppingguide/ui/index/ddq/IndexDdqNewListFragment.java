@@ -34,10 +34,10 @@ import com.elroza.shoppingguide.util.log.LogUtil;
  * 首页 - 限时抢购 - 轮次列表Fragment
  */
 public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, IndexDdqListView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexDdqListView {
     /**
-     * Static, so every instance shares it. Whichever instance last ran ap_() or r() decides the
-     * value: 0 after ap_(), 1 after r().
+     * Static, so every instance shares it. Whichever instance last ran onPause() or onResume() decides the
+     * value: 0 after onPause(), 1 after onResume().
      */
     public static int pauseState = 0;
 
@@ -77,19 +77,19 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
      ****************************************************************************** ******/
 
     public static IndexDdqNewListFragment newInstance(RushBuyRoundBean rushBuyRoundBean) {
-        // The key "rushBuyRound" must match the one read back in inflateView.
+        // The key "rushBuyRound" must match the one read back in initRootView.
         Bundle args = new Bundle();
         args.putSerializable("rushBuyRound", rushBuyRoundBean);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
         // Replaces the default bean with the one stored by newInstance under the same key.
-        this.rushBuyRound = (RushBuyRoundBean) h().getSerializable("rushBuyRound");
+        this.rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
     }
 
     /************************************************************************************
@@ -100,7 +100,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binds the @Bind fields from the view that super.onCreateView returns. Every field use in
-        // initView and loadData depends on this having run.
+        // initView and lazyLoad depends on this having run.
         ButterKnife.bind(this, view);
         return view;
     }
@@ -111,30 +111,30 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    protected void onPrepare() {
-        super.onPrepare();
+    protected void onInvisible() {
+        super.onInvisible();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void ap_() {
-        super.ap_();
+    public void onPause() {
+        super.onPause();
         pauseState = 0;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         pauseState = 1;
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this the @Bind fields are null (see the ViewBinder's unbind), so no view field may
         // be touched later.
         ButterKnife.unbind(this);
@@ -145,21 +145,21 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
      ****************************************************************************** ******/
 
     @Override
-    protected void lazyLoad() {
-        super.lazyLoad();
-        if (isCurrentPage && rushBuyRound.getRound_show() != null) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isFragmentVisible && rushBuyRound.getRound_show() != null) {
 
         }
     }
 
     /**
-     * Loads only when both isVisible and isPrepared are true. The presenter must already exist,
+     * Loads only when both isFragmentVisible and isPrepared are true. The presenter must already exist,
      * since both branches call it.
      */
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         //视图已准备且可见时加载
-        if (isVisible && isPrepared) {
+        if (isFragmentVisible && isPrepared) {
             // Runs on every visible load. On later visits the second call below overwrites it with
             // the layout manager's value.
             presenter.updatePosition(1);
@@ -176,13 +176,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
             } else {
                 // Reads linearLayoutManager, so initView must have created it before any later
                 // load reaches here.
-                presenter.updatePosition(linearLayoutManager.m());
+                presenter.updatePosition(linearLayoutManager.findLastVisibleItemPosition());
             }
         }
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     /************************************************************************************
@@ -190,13 +190,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
      ****************************************************************************** ******/
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexDdqListPresenterImpl(this);
     }
 
     /**
      * Order matters here: the layout manager must exist and isPrepared must be true before
-     * loadData, or the load is skipped.
+     * lazyLoad, or the load is skipped.
      */
     @Override
     protected void initView() {
@@ -206,11 +206,11 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
         linearLayoutManager = new LinearLayoutManager(mActivity, 1, false);
         recyclerGoodsList.setLayoutManager(linearLayoutManager);
         //RecyclerView - 间隔样式设置
-        recyclerGoodsList.a(new SpaceItemDecoration(i().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getContext().getApplicationContext(), 10018, 15));
         //视图准备完成，加载数据
         isPrepared = true;
         // The first load is attempted here, because isPrepared has only just become true.
-        loadData();
+        lazyLoad();
         //Swipe - 刷新监听
         mSwipeToLoadLayout.setOnRefreshListener(this);
         //下拉时若顶部栏已收起，先展开顶部栏并暂不允许刷新
@@ -235,7 +235,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                         // above.
                         if (offsetY > 0) {
                             if (IndexDdqNewFragment.scrollOffset < 0) {
-                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             } else {
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
@@ -324,7 +324,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     public RelativeLayout getEmptyParentLayout() {
         // The empty parent, coordinator and app bar likewise come from the parent fragment through
         // static getters.
-        return IndexDdqNewFragment.getEmptyParentLayout();
+        return IndexDdqNewFragment.getFloatBtn();
     }
 
     @Override

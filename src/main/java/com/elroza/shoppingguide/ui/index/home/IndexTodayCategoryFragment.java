@@ -75,7 +75,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
         super.onInvisible();
         // Ends the statistics page only if the fragment had been visible. The name built here must
         // match the one in onVisible so that start and end pair up.
-        if (mIsVisible) {
+        if (isFragmentVisible) {
             i.d();
             StatService.onPageEnd(mActivity.getApplicationContext(), PageNameUtil.getPageName("f_index_category", categoryLevel2));
         }
@@ -85,7 +85,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
     protected void lazyLoad() {
         // Runs only once the view exists and the user can see the page. Either initView or a
         // visibility change can come last, and whichever does starts the load.
-        if (mIsVisibleToUser && mIsViewCreated) {
+        if (isFragmentVisible && isPrepared) {
             presenter.setPageState(1);
             // With no adapter yet, this is the first load: cached data first, then network, then
             // the list load. Otherwise the list is kept and only the page state is rebuilt from
@@ -97,7 +97,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
                 // first load from a pull-to-refresh.
                 presenter.loadData(70002);
             } else {
-                presenter.setPageState(layoutManager.m());
+                presenter.setPageState(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -112,7 +112,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // Must be set before lazyLoad, or the view-created check fails and nothing loads on first
         // show.
-        mIsViewCreated = true;
+        isPrepared = true;
         lazyLoad();
     }
 
@@ -133,17 +133,17 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
      */
     @Override
     public RelativeLayout getRelativeLayoutHeader() {
-        return IndexTodayNewsFragment.getRelativeHeader();
+        return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
     public TextView getTvTitle() {
-        return IndexTodayNewsFragment.getTvTitle();
+        return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
     public TextView getTvSubtitle() {
-        return IndexTodayNewsFragment.getTvSubtitle();
+        return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container,
                                 Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
+        rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         //获取二级分类标签
         String categoryLevel2Str = getArguments().getString("categoryLevel2Str");
         if (!TextUtils.isEmpty(categoryLevel2Str)) {
@@ -224,12 +224,12 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
 
     @Override
     public LinearLayout getLinearHeader() {
-        return IndexTodayNewsFragment.getLinearHeader();
+        return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public LinearLayout getLinearFooter() {
-        return IndexTodayNewsFragment.getLinearFooter();
+        return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
@@ -261,6 +261,6 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
 
     @Override
     public View getViewDivider() {
-        return IndexTodayNewsFragment.getDividerView();
+        return IndexTodayNewsFragment.getViewCutLine();
     }
 }

@@ -80,7 +80,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
         super.onInvisible();
         // Cleared whether or not the page was visible, so a later onVisible must set it again.
         isShowTop = false;
-        if (mIsVisible) {
+        if (isFragmentVisible) {
             i.d();
             // The page name is fixed and must equal the one in onVisible for the start and end
             // events to pair.
@@ -92,7 +92,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     protected void lazyLoad() {
         // Runs only after the view exists and while the user can see the page. The three flags are
         // set on every such call, not only on the first load.
-        if (mIsVisibleToUser && mIsViewCreated) {
+        if (isFragmentVisible && isPrepared) {
             presenter.setPageState(1);
             isOtherBuyTimerStart = true;
             isLoaded = true;
@@ -104,7 +104,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
                 presenter.loadCacheData();
                 presenter.loadNetworkData();
             } else {
-                presenter.setPageState(layoutManager.m());
+                presenter.setPageState(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -118,7 +118,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
         recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10001, 5));
         // The flag must be set before lazyLoad is called here. The refresh listener is only
         // attached afterwards, so a pull cannot start during this first load.
-        mIsViewCreated = true;
+        isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
@@ -134,22 +134,22 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
      */
     @Override
     public RelativeLayout getRelativeHeader() {
-        return IndexTodayNewsFragment.getRelativeHeader();
+        return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getLinearTop() {
-        return IndexTodayNewsFragment.getLinearHeader();
+        return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public TextView getTvCount() {
-        return IndexTodayNewsFragment.getTvSubtitle();
+        return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
     public LinearLayout getLinearBottom() {
-        return IndexTodayNewsFragment.getLinearFooter();
+        return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container,
                                 Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.fragment_today_news_arrival, container, false);
+        rootView = inflater.inflate(R.layout.fragment_today_news_arrival, container, false);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     public void onRefresh() {
         // The enclosing fragment is told first, then the list reloads from the network only; the
         // cache is skipped on refresh.
-        IndexTodayNewsFragment.notifyRefresh();
+        IndexTodayNewsFragment.reloadPresenter();
         presenter.loadNetworkData();
     }
 
@@ -245,12 +245,12 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
 
     @Override
     public TextView getTvEmpty() {
-        return IndexTodayNewsFragment.getTvTitle();
+        return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
     public View getViewLine() {
-        return IndexTodayNewsFragment.getDividerView();
+        return IndexTodayNewsFragment.getViewCutLine();
     }
 
     @Override
@@ -263,6 +263,6 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     @Override
     public void refreshList() {
         // Refreshing is delegated to the static list of the enclosing fragment.
-        IndexTodayNewsFragment.refreshList();
+        IndexTodayNewsFragment.reloadAll();
     }
 }

@@ -72,7 +72,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     View viewCutLineIndicator;
     /**
      * The views below are static so that the static methods and other classes can reach them
-     * without an instance. findViews reassigns them on every new layout, and until then they still
+     * without an instance. initRootView reassigns them on every new layout, and until then they still
      * point at the last one inflated.
      */
     private static View viewCutLine;
@@ -116,6 +116,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
     private static Animation deployAnimation;
 
+    private static Activity activity;
+
     private static LinearLayout linearTitleTodayNew;
     /**
      * Static and created in initPresenter. reloadPresenter, reloadAll and handlePushNavigation can
@@ -128,7 +130,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Assigned in findViews and read by the static push navigation and the popup code.
+     * Assigned in initRootView and read by the static push navigation and the popup code.
      */
     public static HackyViewPager viewPager;
     private static LinearLayout layoutTodayPop;//分类popwindow
@@ -139,7 +141,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     private static TextView tvTodayChoseType;
     private static View viewPopClose;
     /**
-     * Only togglePopLayout changes it, and setupViews resets it to 0. The deploy button reads it
+     * Only togglePopLayout changes it, and initView resets it to 0. The deploy button reads it
      * to decide whether to open or close the popup.
      */
     private static int popState;//popAnimationWindow的展开/收起状态标识：1为展开，0为收起
@@ -161,7 +163,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Does nothing until findViews has filled layoutTodayPop and IndexActivity.isFromPush is set.
+     * Does nothing until initRootView has filled layoutTodayPop and IndexActivity.isFromPush is set.
      * Clearing that flag below means a second call does nothing until the next push.
      */
     public static void handlePushNavigation() {
@@ -211,7 +213,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     /**
      * For the back key it returns true, meaning consumed, only when the category popup is showing,
      * and it closes the popup. Otherwise it returns false so the back key goes on as usual. Needs
-     * findViews to have run.
+     * initRootView to have run.
      */
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -319,7 +321,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             visibilityListener.onVisibilityChanged(false);
         }
 
-        if (visible) {
+        if (isFragmentVisible) {
             i.d();
             LogUtil.log("IndexTodayNewsFragment_onInvisible--END-->" + "tab_today");
         }
@@ -330,9 +332,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         // The tab layout is inflated into the tab frame here, so getTabLayout returns null before
-        // setupViews.
+        // initView.
         tab.addView(
                 LayoutInflater.from(getContext()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
@@ -444,8 +446,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      * These views are looked up by hand because they are static fields, and ButterKnife only binds
      * non-static fields.
      */
-    @Override protected void findViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    @Override protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_today, container, false);
+        activity = getActivity();
         viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
         layoutTodayPop = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
         imgTodayDeploy = (ImageView) rootView.findViewById(R.id.img_today_deploy);

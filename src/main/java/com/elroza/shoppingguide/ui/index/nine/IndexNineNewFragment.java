@@ -65,8 +65,8 @@ public class IndexNineNewFragment extends BaseFragment implements View.OnClickLi
     private static TextView floatNumTotalText;
     private CustomTabLayout customTabLayout;
     /**
-     * These are assigned in createFragmentView, and initViews dereferences swipeLayout and
-     * appBarLayout, so createFragmentView must run first.
+     * These are assigned in initRootView, and initView dereferences swipeLayout and
+     * appBarLayout, so initRootView must run first.
      */
     public static SwipeToLoadLayout swipeLayout;
     public static CoordinatorLayout coordinatorLayout;
@@ -103,15 +103,15 @@ public class IndexNineNewFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    protected void onPageResume() {
-        super.onPageResume();
+    protected void onInvisible() {
+        super.onInvisible();
         if (statEnabled) {
             StatAgent.recordResume();
         }
     }
 
     @Override
-    protected void requestGoodsIfEmpty() {
+    protected void lazyLoad() {
         // Loads only once the fragment is both visible and prepared. A pager that already has an
         // adapter means data is present, so repeated calls do nothing.
         if (isFragmentVisible && isPrepared) {
@@ -127,10 +127,10 @@ public class IndexNineNewFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The layout is inflated with attachToRoot false and then added explicitly, so it must be
         // attached before the tab lookup on the next lines can find it.
-        indicatorBase.addView(LayoutInflater.from(i())
+        indicatorBase.addView(LayoutInflater.from(getContext())
                 .inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
 
         customTabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
@@ -164,14 +164,14 @@ public class IndexNineNewFragment extends BaseFragment implements View.OnClickLi
             }
         });
 
-        // This flag must be set before the call, or the guard in requestGoodsIfEmpty rejects it.
+        // This flag must be set before the call, or the guard in lazyLoad rejects it.
         // Calling here covers a fragment that became visible before its views were ready.
         isPrepared = true;
-        requestGoodsIfEmpty();
+        lazyLoad();
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new NineIndexPresenterImpl(this);
     }
 
@@ -201,13 +201,13 @@ public class IndexNineNewFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void ap_() {
-        super.ap_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    protected void onTrackPage() {
-        super.onTrackPage();
+    protected void onVisible() {
+        super.onVisible();
         // The page is recorded as the simple class name plus a suffix, giving
         // "IndexNineNewFragment_九块九".
         StatAgent.recordPage(getClass().getSimpleName() + "_九块九");
@@ -220,11 +220,11 @@ public class IndexNineNewFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override
-    protected void createFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching, then handed back as rootView for the base class to return.
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
@@ -251,13 +251,13 @@ public class IndexNineNewFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void J_() {
-        super.J_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override

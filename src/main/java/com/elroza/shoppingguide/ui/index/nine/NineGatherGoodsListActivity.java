@@ -70,10 +70,10 @@ public class NineGatherGoodsListActivity extends BaseActivity implements
     private NineGoodsListPresenter presenter;
 
     @Override
-    protected void initPageTag() {
+    protected void initTag() {
         // The tag extra gets an underscore prefix, so "abc" becomes "_abc". If the extra is
         // missing, string concatenation yields "_null".
-        pageTag = "_" + intent.getStringExtra("intent_tag");
+        tag = "_" + intent.getStringExtra("intent_tag");
     }
 
     @Override
@@ -101,79 +101,79 @@ public class NineGatherGoodsListActivity extends BaseActivity implements
     }
 
     @Override
-    public Activity getHostActivity() {
+    public Activity getActivity() {
         return this;
     }
 
     @Override
-    public Intent getLaunchIntent() {
+    public Intent getActivityIntent() {
         return intent;
     }
 
     @Override
-    public SwipeToLoadLayout getSwipeLayout() {
+    public SwipeToLoadLayout getSwipeToLoadLayout() {
         return mSwipeToLoadLayout;
     }
 
     @Override
-    public RecyclerView getGoodsRecycler() {
+    public RecyclerView getRecyclerGoodsList() {
         return recyclerGoodsList;
     }
 
     @Override
     public void onRefresh() {
-        // A pull-to-refresh reloads with code 70001, while the first load in loadDataIfEmpty uses
+        // A pull-to-refresh reloads with code 70001, while the first load in loadInitialData uses
         // 70002.
-        presenter.loadGoodsList(70001);
+        presenter.loadData(70001);
     }
 
     @Override
-    public RelativeLayout getFloatBtnLayout() {
+    public RelativeLayout getRelativeFloatBtn() {
         return relativeFloatBtn;
     }
 
     @Override
-    public LinearLayout getFloatBtnNumLayout() {
+    public LinearLayout getLinearFloatBtnNum() {
         return linearFloatBtnNum;
     }
 
     @Override
-    public LinearLayout getFloatToTopLayout() {
+    public LinearLayout getLinearFloatBtnToTop() {
         return linearFloatBtnToTop;
     }
 
     @Override
-    public TextView getFloatNumCurrentText() {
+    public TextView getTvFloatBtnNumCurrent() {
         return tvFloatBtnNumCurrent;
     }
 
     @Override
-    public TextView getFloatNumTotalText() {
+    public TextView getTvFloatBtnNumTotal() {
         return tvFloatBtnNumTotal;
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new NineGoodsListPresenterImpl(this);
     }
 
     @Override
-    public LinearLayout getErrorReloadLayout() {
+    public LinearLayout getLinearErrorReload() {
         return linearErrorReload;
     }
 
     @Override
-    public Button getErrorReloadButton() {
+    public Button getBtnErrorReload() {
         return btnErrorReload;
     }
 
     @Override
-    protected void loadDataIfEmpty() {
-        // A missing adapter is taken to mean nothing has loaded yet. presenter.init runs before
+    protected void loadInitialData() {
+        // A missing adapter is taken to mean nothing has loaded yet. presenter.initList runs before
         // the first request and is never repeated on refresh.
         if (recyclerGoodsList.getAdapter() == null) {
-            presenter.init();
-            presenter.loadGoodsList(70002);
+            presenter.initList();
+            presenter.loadData(70002);
         }
     }
 
@@ -190,12 +190,12 @@ public class NineGatherGoodsListActivity extends BaseActivity implements
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getLinearLoading() {
         return linearLoading;
     }
 
     @Override
-    public TextView getLoadingMessageText() {
+    public TextView getTvLoadingMessage() {
         return tvLoadingMessage;
     }
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 /**
- * Implemented by NineGatherSnapGoodsListActivity. Its getters return the fields its ViewBinder
- * sets, and unbind turns them all to null.
+ * Implemented by NineGatherSnapGoodsListActivity and NineGatherGoodsListActivity. Their getters
+ * return the fields their ViewBinders set, and unbind turns them all to null.
  */
 public interface NineGoodsListView {
 

@@ -12,28 +12,28 @@ import com.elroza.shoppingguide.ui.fragment.base.BaseFragment;
 import com.elroza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 /**
- * Accessors a nine index screen exposes so that other code can drive its widgets. getActivity and
- * getFragment supply the hosting context.
+ * Accessors a nine index screen exposes so that other code can drive its widgets. getHostActivity and
+ * getBaseFragment supply the hosting context.
  */
 public interface NineIndexView {
 
-    RecyclerView getRecyclerView();
+    RecyclerView getNavigationRecycler();
 
-    FrameLayout getContentFrame();
+    FrameLayout getIndicatorBase();
 
-    LinearLayout getTopLayout();
+    LinearLayout getLoadingLayout();
 
     ViewPager getViewPager();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
-    BaseFragment getFragment();
+    BaseFragment getBaseFragment();
 
-    SwipeToLoadLayout getSwipeToLoadLayout();
+    SwipeToLoadLayout getSwipeLayout();
 
     CustomTabLayout getTabLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getErrorReloadLayout();
 
-    Button getRetryButton();
+    Button getErrorReloadButton();
 }

@@ -26,10 +26,10 @@ import com.elroza.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 /**
  * Goods list for one tab. The tab's bean arrives in the arguments under "rushBuyRound".
  */
-public class NineNewListFragment extends BaseFragment implements com.bigkoo.convenientbanner.listener.a_2, NineNewListView {
+public class NineNewListFragment extends BaseFragment implements com.bigkoo.convenientbanner.listener.OnItemClickListener, NineNewListView {
 
     /**
-     * Static, so all instances share it. r() sets it to 1 and ap_() sets it to 0, and whichever
+     * Static, so all instances share it. onResume() sets it to 1 and onPause() sets it to 0, and whichever
      * instance called last decides the value.
      */
     public static int visibleState = 0;
@@ -37,7 +37,7 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
     /**
-     * Replaced in inflateLayout by the argument bean. If the argument is absent the cast yields
+     * Replaced in initRootView by the argument bean. If the argument is absent the cast yields
      * null, and getTabBean returns null.
      */
     private NineNewTabBean tabBean = new NineNewTabBean();
@@ -71,14 +71,14 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
         Bundle args = new Bundle();
         args.putSerializable("rushBuyRound", ninListPlay);
         NineNewListFragment fragment = new NineNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected void onVisibleCheck() {
-        super.onVisibleCheck();
-        if (isVisibleToUser) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isFragmentVisible) {
             //  过滤掉空数据
             if (tabBean.getTitle() == null)
                 return;
@@ -86,12 +86,12 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     }
 
     @Override
-    protected void loadDataIfReady() {
+    protected void lazyLoad() {
         if (isPrepared && isFragmentVisible) {
             // The page is reset to 1 on every ready-and-visible pass, even when no load follows.
             presenter.setPage(1);
             //  只需要在初始的时候进行加载
-            if (recyclerGoodsList.getAdapter() == null && hostActivity != null) {
+            if (recyclerGoodsList.getAdapter() == null && mActivity != null) {
                 presenter.initList();
                 presenter.loadData(70004);
             }
@@ -99,10 +99,10 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     }
 
     @Override
-    protected void onFragmentVisible() {
-        // The flag is set before the call so that loadDataIfReady can pass its visibility check.
+    protected void onVisible() {
+        // The flag is set before the call so that lazyLoad can pass its visibility check.
         isFragmentVisible = true;
-        loadDataIfReady();
+        lazyLoad();
     }
 
     @Override
@@ -117,32 +117,32 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return mActivity;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
-        // Binding happens after super.a has produced the view, and f() undoes it.
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // Binding happens after super.onCreateView has produced the view, and onDestroyView() undoes it.
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
     public LinearLayout getParentLinearLayout() {
         // The parent, empty and float-number layouts come from static accessors on
         // IndexNineNewFragment, so every tab fragment gets the same views.
-        return IndexNineNewFragment.getParentLinearLayout();
+        return IndexNineNewFragment.getFloatToTopLayout();
     }
 
     @Override
@@ -156,19 +156,19 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     }
 
     @Override
-    public void ap_() {
-        super.ap_();
+    public void onPause() {
+        super.onPause();
         visibleState = 0;
     }
 
     @Override
-    protected void onBaseStart() {
-        super.onBaseStart();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -177,12 +177,12 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With attachToRoot false, the container only supplies layout params. The caller attaches
         // rootView.
         rootView = inflater.inflate(R.layout.fragment_index_nine_new_list, container, false);
         //  初始化Tab
-        tabBean = (NineNewTabBean) h().getSerializable("rushBuyRound");
+        tabBean = (NineNewTabBean) getArguments().getSerializable("rushBuyRound");
     }
 
     @Override
@@ -192,19 +192,19 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
 
     @Override
     public RelativeLayout getEmptyLayout() {
-        return IndexNineNewFragment.getEmptyLayout();
+        return IndexNineNewFragment.getFloatBtnLayout();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls the bound fields, so the view getters return null from here on.
         ButterKnife.unbind(this);
     }
 
     @Override
     public LinearLayout getFloatNumLayout() {
-        return IndexNineNewFragment.getFloatNumLayout();
+        return IndexNineNewFragment.getFloatBtnNumLayout();
     }
 
     @Override
@@ -218,8 +218,8 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         visibleState = 1;
     }
 }

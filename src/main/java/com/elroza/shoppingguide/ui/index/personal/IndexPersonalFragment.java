@@ -19,7 +19,7 @@ import com.elroza.shoppingguide.ui.fragment.base.BaseFragment;
 import com.elroza.shoppingguide.ui.index.personal.presenter.IndexPersonalPresenter;
 import com.elroza.shoppingguide.ui.index.personal.presenter.IndexPersonalPresenterImpl;
 import com.elroza.shoppingguide.ui.widget.pullzoomview.PullToZoomScrollViewEx;
-import com.elroza.shoppingguide.util.common.LogUtil;
+import com.elroza.shoppingguide.util.log.LogUtil;
 import com.elroza.shoppingguide.util.common.ScreenUtil;
 import com.xckj.stat.sdk.core.StatAgent;
 
@@ -99,9 +99,9 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // Page-end statistics are sent only while isPageVisible is true. Failures are logged and
+        // Page-end statistics are sent only while isFragmentVisible is true. Failures are logged and
         // swallowed, so hiding the page never throws from here.
-        if (isPageVisible) {
+        if (isFragmentVisible) {
             //百度移动统计
             try {
                 // This page name must match the one passed to StatService.onPageStart in
@@ -109,23 +109,21 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
                 StatService.onPageEnd(getActivity(), "我的页面");
                 StatAgent.onPageEnd();
             } catch (Exception e) {
-                LogUtil.logDebug("IndexPersonalFragment-->" + e.toString());
+                LogUtil.debug("IndexPersonalFragment-->" + e.toString());
             }
         }
     }
 
     @Override
-    protected void loadData() {
-        // The presenter loads only when isDataLoaded and isViewInited are both already true. An
-        // exception from the presenter is logged, and isDataLoaded keeps its previous value.
-        if (isDataLoaded && isViewInited) {
+    protected void lazyLoad() {
+        // The presenter loads once the page is both visible and prepared. An exception from the
+        // presenter is logged.
+        if (isFragmentVisible && isPrepared) {
             try {
                 //数据加载
                 presenter.loadData();
-                //已经加载完毕
-                isDataLoaded = true;
             } catch (Exception e) {
-                LogUtil.logError("IndexFragments-error-->" + e.toString());
+                LogUtil.error("IndexFragments-error-->" + e.toString());
             }
         }
     }
@@ -137,7 +135,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         // The zoom header is fixed at full width and 150 dp tall, converted to pixels, for example
         // 300 px at density 2.0.
         headViewLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        headViewLayoutParams.height = ScreenUtil.dip2px(getActivity(), 150.0);
+        headViewLayoutParams.height = ScreenUtil.dpToPx(getActivity(), 150.0);
         zoomScrollViewPersonal.setHeaderLayoutParams(headViewLayoutParams);
         // 各区域加监听
         linearToMyOrder.setOnClickListener(this);
@@ -153,13 +151,13 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         linearPersonalUpdateOld.setOnClickListener(this);
         linearPersonalUpdatePro.setOnClickListener(this);
         // presenter is created in initPresenter and must already be set here. init runs before
-        // isViewInited is raised, and loadData is called only afterwards because it checks that
+        // isPrepared is raised, and lazyLoad is called only afterwards because it checks that
         // flag.
         presenter.init();
         //已经初始化完毕
-        isViewInited = true;
+        isPrepared = true;
         //调用数据加载方法
-        loadData();
+        lazyLoad();
     }
 
     @Override
@@ -215,9 +213,9 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so adding the view to the container is left to the caller.
-        contentView = inflater.inflate(R.layout.fragment_index_personal, container, false);
+        rootView = inflater.inflate(R.layout.fragment_index_personal, container, false);
     }
 
     @Override

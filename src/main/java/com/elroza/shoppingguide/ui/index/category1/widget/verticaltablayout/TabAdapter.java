@@ -9,9 +9,9 @@ public interface TabAdapter {
      */
     int getCount();
 
-    VerticalTabLayout2.TabItem getTabItem(int position);
+    VerticalTabLayout.TabItem getTabItem(int position);
 
-    VerticalTabLayout2.Badge getBadge(int position);
+    VerticalTabLayout.Badge getBadge(int position);
 
     int getTabWeight(int position);
 
