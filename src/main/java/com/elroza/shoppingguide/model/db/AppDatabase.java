@@ -6,6 +6,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.elroza.shoppingguide.model.GoodsNormalBean;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,5 +148,23 @@ public class AppDatabase extends SQLiteOpenHelper {
         String json = c.moveToFirst() ? c.getString(0) : null;
         c.close();
         return json;
+    }
+
+    /** The goods pages the user opened, newest first, each once. */
+    public synchronized void addFootprint(GoodsNormalBean goods) {
+        List<GoodsNormalBean> list = getFootprints();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i).getId().equals(goods.getId())) {
+                list.remove(i);
+            }
+        }
+        list.add(0, goods);
+        putCache("footprint", new Gson().toJson(list));
+    }
+
+    public synchronized List<GoodsNormalBean> getFootprints() {
+        String json = getCache("footprint");
+        return json == null ? new ArrayList<GoodsNormalBean>()
+                : new Gson().<List<GoodsNormalBean>>fromJson(json, new TypeToken<List<GoodsNormalBean>>() { }.getType());
     }
 }
