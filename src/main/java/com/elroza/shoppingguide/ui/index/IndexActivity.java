@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
+import android.view.KeyEvent;
 import android.widget.RadioGroup;
 
 import com.dataoke.shoppingguide.app1086677.R;
@@ -60,8 +61,24 @@ public class IndexActivity extends AppCompatActivity implements RadioGroup.OnChe
         transaction.commitAllowingStateLoss();
     }
 
-    /** Each screen's issue adds its fragment here. */
+    /** Each tab's issue adds its fragment here. */
     private Fragment createTabFragment(int index) {
-        return null;
+        switch (index) {
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return tabKeyHandled(keyCode, event) || super.onKeyDown(keyCode, event);
+    }
+
+    /** The current tab's static key handler; true when it consumes the key. Each tab's issue adds its case. */
+    private boolean tabKeyHandled(int keyCode, KeyEvent event) {
+        switch (currentTab) {
+            default:
+                return false;
+        }
     }
 }
