@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * The start: the host stand-in. Robolectric runs the manifest's launcher activity and this walk
@@ -62,6 +66,25 @@ public class AppWalk {
         Intent next = shadowOf(guide).getNextStartedActivity();
         Activity index = start(next);
         show("Home", index);
+        walkCategory(index);
+    }
+
+    static void walkCategory(Activity index) {
+        index.findViewById(R.id.tab_index_category).performClick();
+        idle();
+        View page = ((FragmentActivity) index).getSupportFragmentManager().findFragmentById(R.id.frame_index_content).getView();
+        for (int i = 0; i < 250 && page.findViewById(R.id.linear_loading).getVisibility() == View.VISIBLE; i++) {
+            LockSupport.parkNanos(20_000_000L);
+            idle();
+        }
+        show("Super category", index);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) page.findViewById(R.id.tab_layout_category_level1)).getChildAt(0);
+        System.out.println("  tap the second category");
+        tabs.getChildAt(1).performClick();
+        idle();
+        ViewPager pager = (ViewPager) page.findViewById(R.id.vertical_viewpager_category_level1);
+        System.out.println("  page " + pager.getCurrentItem() + ":");
+        print(((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView(), "  ");
     }
 
     static Activity start(Intent intent) {
