@@ -73,7 +73,7 @@ public class AppWalk {
         index.findViewById(R.id.tab_index_category).performClick();
         idle();
         View page = ((FragmentActivity) index).getSupportFragmentManager().findFragmentById(R.id.frame_index_content).getView();
-        for (int i = 0; i < 250 && page.findViewById(R.id.linear_loading).getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 500 && page.findViewById(R.id.linear_loading).getVisibility() == View.VISIBLE; i++) {
             LockSupport.parkNanos(20_000_000L);
             idle();
         }

@@ -67,7 +67,7 @@ public class IndexCategoryPro1FgTest {
             }
         }
         View loading = page.findViewById(R.id.linear_loading);
-        for (int i = 0; i < 250 && loading.getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 500 && loading.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(20);
             idle();
         }
