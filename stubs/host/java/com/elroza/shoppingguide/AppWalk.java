@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -61,7 +62,34 @@ public class AppWalk {
         }
         Intent next = shadowOf(guide).getNextStartedActivity();
         Activity index = start(next);
+        walkHome(index);
+    }
+
+    /** The home: its category pages, the popup grid, a tap on a category, the newest goods. */
+    static void walkHome(Activity index) {
+        settle();
         show("Home", index);
+        ViewPager pages = (ViewPager) index.findViewById(R.id.viewpager);
+        System.out.println("  home pages: " + pages.getAdapter().getCount());
+        index.findViewById(R.id.linear_today_deploy).performClick();
+        GridView grid = (GridView) index.findViewById(R.id.grid_today_deploy_pop);
+        System.out.println("  tap the category popup, tap " + grid.getAdapter().getItem(2));
+        grid.performItemClick(null, 2, 2);
+        settle();
+        show("Home page 2", index);
+    }
+
+    /** Lets the app's requests answer. */
+    static void settle() {
+        for (int i = 0; i < 40; i++) {
+            idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        idle();
     }
 
     static Activity start(Intent intent) {

@@ -1,8 +1,11 @@
 package com.elroza.shoppingguide.network;
 
 import com.elroza.shoppingguide.model.ResponseGoodsList;
+import com.elroza.shoppingguide.model.db.Today_Classify;
+import com.elroza.shoppingguide.ui.index.home.bean.ResponseHome;
 import com.elroza.shoppingguide.ui.index.category.bean.ResponseCategoryPro;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.GET;
@@ -21,4 +24,16 @@ public interface ApiService {
     /** r = goods/list: the one goods query of every list screen (filters, order, page). */
     @GET(".")
     Observable<ResponseGoodsList> getGoodsList(@QueryMap(encoded = true) Map<String, String> params);
+
+    /** r = home/title: the home's logo and hot words. */
+    @GET(".")
+    Observable<ResponseHome<ResponseHome.Title>> getHomeTitle(@QueryMap(encoded = true) Map<String, String> params);
+
+    /** r = home/classify: the home's category tabs. */
+    @GET(".")
+    Observable<ResponseHome<List<Today_Classify>>> getTodayClassify(@QueryMap(encoded = true) Map<String, String> params);
+
+    /** r = home/float-ad: the home's float ad, data null when there is none. */
+    @GET(".")
+    Observable<ResponseHome<ResponseHome.FloatAd>> getFloatAd(@QueryMap(encoded = true) Map<String, String> params);
 }

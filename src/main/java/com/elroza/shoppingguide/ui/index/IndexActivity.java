@@ -1,5 +1,6 @@
 package com.elroza.shoppingguide.ui.index;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -8,6 +9,8 @@ import android.view.KeyEvent;
 import android.widget.RadioGroup;
 
 import com.dataoke.shoppingguide.app1086677.R;
+import com.elroza.shoppingguide.data.prefs.TodayClassifyPrefs;
+import com.elroza.shoppingguide.ui.index.home.IndexTodayNewsFragment;
 
 /**
  * The tab host: home, super category, 9.9, rush-buy and personal over one content frame.
@@ -15,6 +18,8 @@ import com.dataoke.shoppingguide.app1086677.R;
 public class IndexActivity extends AppCompatActivity implements RadioGroup.OnCheckedChangeListener {
 
     public static boolean isFromPush;
+    /** Extra of a push: the cid of the home category to open. */
+    public static final String EXTRA_PUSH_CID = "push_cid";
 
     private static final int[] TAB_IDS = {R.id.tab_index_home, R.id.tab_index_category,
             R.id.tab_index_nine, R.id.tab_index_ddq, R.id.tab_index_personal};
@@ -26,9 +31,19 @@ public class IndexActivity extends AppCompatActivity implements RadioGroup.OnChe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
+        readPush(getIntent());
         RadioGroup radioGroup = (RadioGroup) findViewById(R.id.radio_group_index_tab);
         radioGroup.setOnCheckedChangeListener(this);
         radioGroup.check(TAB_IDS[0]);
+    }
+
+    /** The home opens the pushed category's page once its pages exist. */
+    private void readPush(Intent intent) {
+        String cid = intent.getStringExtra(EXTRA_PUSH_CID);
+        if (cid != null) {
+            isFromPush = true;
+            TodayClassifyPrefs.saveSelectedCid(this, cid);
+        }
     }
 
     @Override
@@ -64,6 +79,8 @@ public class IndexActivity extends AppCompatActivity implements RadioGroup.OnChe
     /** Each tab's issue adds its fragment here. */
     private Fragment createTabFragment(int index) {
         switch (index) {
+            case 0:
+                return IndexTodayNewsFragment.newInstance("tab_today");
             default:
                 return null;
         }
@@ -77,6 +94,8 @@ public class IndexActivity extends AppCompatActivity implements RadioGroup.OnChe
     /** The current tab's static key handler; true when it consumes the key. Each tab's issue adds its case. */
     private boolean tabKeyHandled(int keyCode, KeyEvent event) {
         switch (currentTab) {
+            case 0:
+                return IndexTodayNewsFragment.handleBackKey(keyCode, event);
             default:
                 return false;
         }

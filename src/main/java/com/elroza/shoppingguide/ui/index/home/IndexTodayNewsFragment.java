@@ -380,6 +380,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
         //网页特效
         web_wg_index_effects.setBackgroundColor(0); // 设置背景色为透明
+        web_wg_index_effects.setWebChromeClient(new IndexTodayNewsWebChromeClient(this));
 
     }
 

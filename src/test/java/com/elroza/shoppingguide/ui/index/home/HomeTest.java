@@ -1,0 +1,216 @@
+package com.elroza.shoppingguide.ui.index.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app1086677.R;
+import com.elroza.shoppingguide.adapter.RecAdapterSearchHead;
+import com.elroza.shoppingguide.model.db.AppDatabase;
+import com.elroza.shoppingguide.model.db.Today_Classify;
+import com.elroza.shoppingguide.server.ApiServer;
+import com.elroza.shoppingguide.ui.index.IndexActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The home tab as IndexActivity hosts it, on the stand-in server's categories and goods. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private ApiServer server;
+    private IndexActivity activity;
+    private JsonArray categories;
+
+    @Before
+    public void startServer() {
+        server = ApiServer.startForApp();
+        categories = server.getData().getAsJsonArray("categories");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private void start(Intent intent) {
+        activity = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
+    }
+
+    private static int pages() {
+        return IndexTodayNewsFragment.viewPager.getAdapter().getCount();
+    }
+
+    private IndexTodayNewsFragment home() {
+        return (IndexTodayNewsFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** The pager page now shown. */
+    private Fragment shown() {
+        for (Fragment page : home().getChildFragmentManager().getFragments()) {
+            if (page.getUserVisibleHint()) {
+                return page;
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    private static RecAdapterSearchHead goods(Fragment page) {
+        return (RecAdapterSearchHead) ((RecyclerView) page.getView().findViewById(R.id.swipe_target)).getAdapter();
+    }
+
+    private static boolean shows(Fragment page, int count) {
+        return page.getView() != null && goods(page) != null && goods(page).getItemCount() == count;
+    }
+
+    @Test
+    public void tabsFollowTheServersCategoriesThePopupSelectsAPageAndBackClosesIt() {
+        start(new Intent());
+        waitUntil(() -> pages() == categories.size() + 1);
+        assertEquals(categories.get(1).getAsJsonObject().get("name").getAsString(),
+                IndexTodayNewsFragment.viewPager.getAdapter().getPageTitle(2));
+
+        activity.findViewById(R.id.linear_today_deploy).performClick();
+        View popup = activity.findViewById(R.id.layout_today_pop);
+        assertTrue(popup.isShown());
+        GridView grid = (GridView) popup.findViewById(R.id.grid_today_deploy_pop);
+        assertEquals(pages(), grid.getAdapter().getCount());
+        grid.performItemClick(null, 3, 3);
+        assertEquals(3, IndexTodayNewsFragment.viewPager.getCurrentItem());
+        waitUntil(() -> !popup.isShown());
+
+        activity.findViewById(R.id.linear_today_deploy).performClick();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        waitUntil(() -> !popup.isShown());
+        assertFalse(IndexTodayNewsFragment.handleBackKey(KeyEvent.KEYCODE_BACK, back));
+    }
+
+    @Test
+    public void aPushedCidOpensItsPageAndAnUnknownOneTheFirst() {
+        start(new Intent().putExtra(IndexActivity.EXTRA_PUSH_CID, categories.get(2).getAsJsonObject().get("cid").getAsString()));
+        waitUntil(() -> pages() > 1);
+        assertEquals(3, IndexTodayNewsFragment.viewPager.getCurrentItem());
+        assertFalse(IndexActivity.isFromPush);
+
+        start(new Intent().putExtra(IndexActivity.EXTRA_PUSH_CID, "no such cid"));
+        waitUntil(() -> pages() > 1);
+        assertEquals(0, IndexTodayNewsFragment.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aFailedCategoryListShowsTheErrorBlockWhoseReloadLoadsTheHome() {
+        server.setFailing(true);
+        start(new Intent());
+        waitUntil(() -> home().getLinearErrorReload().isShown());
+        assertEquals(1, pages());
+
+        server.setFailing(false);
+        home().getLinearErrorReload().findViewById(R.id.btn_error_reload).performClick();
+        waitUntil(() -> pages() == categories.size() + 1);
+        assertFalse(home().getLinearErrorReload().isShown());
+    }
+
+    @Test
+    public void theNewestShowTheCacheThenTheServersOnRefresh() {
+        AppDatabase store = AppDatabase.get(RuntimeEnvironment.getApplication());
+        List<Today_Classify> stored = new Gson().fromJson(categories, new TypeToken<List<Today_Classify>>() { }.getType());
+        store.saveClassifyList(stored);
+        store.putCache("home_news", "{\"total\":1,\"list\":[{\"id\":\"900\",\"title\":\"cached\"}]}");
+        server.setFailing(true);
+        start(new Intent());
+        waitUntil(() -> shows(shown(), 1));
+        Fragment page = shown();
+        assertEquals("900", goods(page).getGoodsItem(0).getId());
+
+        server.setFailing(false);
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) page.getView().findViewById(R.id.swipeToLoadLayout);
+        swipe.setRefreshing(true);
+        waitUntil(() -> shows(page, 20) && !swipe.isRefreshing());
+        assertEquals(String.valueOf(server.getData().getAsJsonArray("goods").size()),
+                goods(page).getGoodsItem(0).getId());
+        assertTrue(store.getCache("home_news").startsWith("{\"total\":" + server.getData().getAsJsonArray("goods").size()));
+        assertEquals(categories.size() + 1, pages());
+    }
+
+    @Test
+    public void aCategoryPageFiltersPagesOrdersAndReloadsAfterAnError() {
+        JsonArray all = server.getData().getAsJsonArray("goods");
+        for (int i = 0; i < 25; i++) {
+            JsonObject more = all.get(0).getAsJsonObject().deepCopy();
+            more.addProperty("id", "10" + i);
+            more.addProperty("price", 100 + i);
+            all.add(more);
+        }
+        String cid = all.get(0).getAsJsonObject().get("cid").getAsString();
+        int inCategory = 0;
+        double cheapest = Double.MAX_VALUE;
+        for (JsonElement g : all) {
+            if (cid.equals(g.getAsJsonObject().get("cid").getAsString())) {
+                inCategory++;
+                cheapest = Math.min(cheapest, g.getAsJsonObject().get("price").getAsDouble());
+            }
+        }
+        start(new Intent());
+        waitUntil(() -> pages() > 2);
+        IndexTodayNewsFragment.viewPager.setCurrentItem(1, false);
+        waitUntil(() -> shows(shown(), 20));
+        Fragment page = shown();
+        assertEquals(cid, ((GoodsListView) page).getCidTag());
+
+        ((SwipeToLoadLayout) page.getView().findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        final int total = inCategory;
+        waitUntil(() -> shows(page, total));
+
+        ViewGroup orderBar = (ViewGroup) page.getView().findViewById(R.id.order_view_today_category);
+        orderBar.getChildAt(3).performClick();
+        final String lowest = String.valueOf(cheapest);
+        waitUntil(() -> shows(page, 20) && Double.valueOf(goods(page).getGoodsItem(0).getPrice()).toString().equals(lowest));
+
+        server.setFailing(true);
+        IndexTodayNewsFragment.viewPager.setCurrentItem(2, false);
+        waitUntil(() -> shown() != page && shown().getView().findViewById(R.id.linear_error_reload).isShown());
+        Fragment failed = shown();
+        server.setFailing(false);
+        failed.getView().findViewById(R.id.btn_error_reload).performClick();
+        waitUntil(() -> goods(failed).getItemCount() > 0);
+        assertFalse(failed.getView().findViewById(R.id.linear_error_reload).isShown());
+    }
+}
