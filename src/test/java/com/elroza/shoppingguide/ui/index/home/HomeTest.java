@@ -18,8 +18,10 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1086677.R;
 import com.elroza.shoppingguide.adapter.RecAdapterSearchHead;
 import com.elroza.shoppingguide.model.db.AppDatabase;
+import com.elroza.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.elroza.shoppingguide.model.db.Today_Classify;
 import com.elroza.shoppingguide.server.ApiServer;
+import com.elroza.shoppingguide.ui.activity.GoodsSearchProActivity;
 import com.elroza.shoppingguide.ui.index.IndexActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -121,6 +123,11 @@ public class HomeTest {
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         waitUntil(() -> !popup.isShown());
         assertFalse(IndexTodayNewsFragment.handleBackKey(KeyEvent.KEYCODE_BACK, back));
+
+        activity.findViewById(R.id.linear_title_search_rec).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoodsSearchProActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("T恤", ((Goods_Search_Hot_New) search.getSerializableExtra(GoodsSearchProActivity.EXTRA_SEARCH_DATA_FROM)).getName());
     }
 
     @Test
