@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1086677.R;
 import com.elroza.shoppingguide.server.ApiServer;
+import com.elroza.shoppingguide.ui.activity.GoodsSearchProActivity;
 import com.elroza.shoppingguide.ui.activity.GuideActivity;
 
 import org.junit.After;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
 
 /**
  * The start: the host stand-in. Robolectric runs the manifest's launcher activity and this walk
@@ -62,6 +67,26 @@ public class AppWalk {
         Intent next = shadowOf(guide).getNextStartedActivity();
         Activity index = start(next);
         show("Home", index);
+        search(index);
+    }
+
+    /** The search page as the search entries open it: its tags, then a typed word searched. */
+    static void search(Activity from) {
+        Activity search = start(new Intent(from, GoodsSearchProActivity.class));
+        await(() -> ((ViewGroup) search.findViewById(R.id.flowlayout_search_hot)).getChildCount() > 0);
+        show("Search", search);
+        ((TextView) search.findViewById(R.id.edt_search_keyword)).setText("连衣裙");
+        System.out.println("  type 连衣裙, tap search");
+        search.findViewById(R.id.linear_right_icon_search).performClick();
+        await(() -> ((RecyclerView) search.findViewById(R.id.swipe_target)).getChildCount() > 0);
+        show("Search results", search);
+    }
+
+    static void await(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            SystemClock.sleep(10);
+            idle();
+        }
     }
 
     static Activity start(Intent intent) {

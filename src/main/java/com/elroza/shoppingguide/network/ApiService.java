@@ -1,6 +1,7 @@
 package com.elroza.shoppingguide.network;
 
 import com.elroza.shoppingguide.model.ResponseGoodsList;
+import com.elroza.shoppingguide.model.ResponseSearchWords;
 import com.elroza.shoppingguide.ui.index.category.bean.ResponseCategoryPro;
 
 import java.util.Map;
@@ -21,4 +22,8 @@ public interface ApiService {
     /** r = goods/list: the one goods query of every list screen (filters, order, page). */
     @GET(".")
     Observable<ResponseGoodsList> getGoodsList(@QueryMap(encoded = true) Map<String, String> params);
+
+    /** r = search/hot-words, search/category-words, or search/related-words (with keyword). */
+    @GET(".")
+    Observable<ResponseSearchWords> getSearchWords(@QueryMap(encoded = true) Map<String, String> params);
 }

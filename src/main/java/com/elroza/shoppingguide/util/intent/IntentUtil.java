@@ -3,6 +3,7 @@ package com.elroza.shoppingguide.util.intent;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.elroza.shoppingguide.ui.activity.GoodsSearchProActivity;
 import com.elroza.shoppingguide.ui.index.IndexActivity;
 
 /**
@@ -34,6 +35,10 @@ public class IntentUtil {
 
     public static void openJump(Activity activity, int jumpType, String jumpValue, String title) {
         switch (jumpType) {
+            case JUMP_SEARCH:
+                activity.startActivity(new Intent(activity, GoodsSearchProActivity.class)
+                        .putExtra(GoodsSearchProActivity.EXTRA_SEARCH_KEYWORD, jumpValue));
+                break;
             default:
                 break;
         }
