@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1086677.R;
 import com.elroza.shoppingguide.server.ApiServer;
+import com.elroza.shoppingguide.ui.activity.GoodsSearchProActivity;
 import com.elroza.shoppingguide.ui.activity.GuideActivity;
 
 import org.junit.After;
@@ -27,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
 
 /**
  * The start: the host stand-in. Robolectric runs the manifest's launcher activity and this walk
@@ -68,6 +71,7 @@ public class AppWalk {
         Activity index = start(next);
         walkHome(index);
         walkCategory(index);
+        search(index);
     }
 
     /** The home: its category pages, the popup grid, a tap on a category, the newest goods. */
@@ -88,10 +92,7 @@ public class AppWalk {
         index.findViewById(R.id.tab_index_category).performClick();
         idle();
         View page = ((FragmentActivity) index).getSupportFragmentManager().findFragmentById(R.id.frame_index_content).getView();
-        for (int i = 0; i < 500 && page.findViewById(R.id.linear_loading).getVisibility() == View.VISIBLE; i++) {
-            LockSupport.parkNanos(20_000_000L);
-            idle();
-        }
+        await(() -> page.findViewById(R.id.linear_loading).getVisibility() != View.VISIBLE);
         show("Super category", index);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) page.findViewById(R.id.tab_layout_category_level1)).getChildAt(0);
         System.out.println("  tap the second category");
@@ -113,6 +114,25 @@ public class AppWalk {
             }
         }
         idle();
+    }
+
+    /** The search page as the search entries open it: its tags, then a typed word searched. */
+    static void search(Activity from) {
+        Activity search = start(new Intent(from, GoodsSearchProActivity.class));
+        await(() -> ((ViewGroup) search.findViewById(R.id.flowlayout_search_hot)).getChildCount() > 0);
+        show("Search", search);
+        ((TextView) search.findViewById(R.id.edt_search_keyword)).setText("连衣裙");
+        System.out.println("  type 连衣裙, tap search");
+        search.findViewById(R.id.linear_right_icon_search).performClick();
+        await(() -> ((RecyclerView) search.findViewById(R.id.swipe_target)).getChildCount() > 0);
+        show("Search results", search);
+    }
+
+    static void await(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            SystemClock.sleep(10);
+            idle();
+        }
     }
 
     static Activity start(Intent intent) {

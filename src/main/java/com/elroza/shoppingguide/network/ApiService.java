@@ -3,6 +3,7 @@ package com.elroza.shoppingguide.network;
 import com.elroza.shoppingguide.model.ResponseGoodsList;
 import com.elroza.shoppingguide.model.db.Today_Classify;
 import com.elroza.shoppingguide.ui.index.home.bean.ResponseHome;
+import com.elroza.shoppingguide.model.ResponseSearchWords;
 import com.elroza.shoppingguide.ui.index.category.bean.ResponseCategoryPro;
 
 import java.util.List;
@@ -36,4 +37,7 @@ public interface ApiService {
     /** r = home/float-ad: the home's float ad, data null when there is none. */
     @GET(".")
     Observable<ResponseHome<ResponseHome.FloatAd>> getFloatAd(@QueryMap(encoded = true) Map<String, String> params);
+    /** r = search/hot-words, search/category-words, or search/related-words (with keyword). */
+    @GET(".")
+    Observable<ResponseSearchWords> getSearchWords(@QueryMap(encoded = true) Map<String, String> params);
 }

@@ -67,6 +67,7 @@ public class ApiServer {
         actions.put("home/agg-class", q -> data.get("categories"));
         actions.put("goods/list", this::goodsList);
         HomeActions.register(this);
+        SearchActions.register(this);
     }
 
     /** Adds an action; each screen's actions live in their own class beside this one. */
