@@ -1,8 +1,12 @@
 package com.elroza.shoppingguide.network;
 
+import com.elroza.shoppingguide.model.GoodsClassBean;
+import com.elroza.shoppingguide.model.ResponseData;
 import com.elroza.shoppingguide.model.ResponseGoodsList;
+import com.elroza.shoppingguide.ui.detail.bean.GoodsDetailBean;
 import com.elroza.shoppingguide.ui.index.category.bean.ResponseCategoryPro;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.GET;
@@ -21,4 +25,16 @@ public interface ApiService {
     /** r = goods/list: the one goods query of every list screen (filters, order, page). */
     @GET(".")
     Observable<ResponseGoodsList> getGoodsList(@QueryMap(encoded = true) Map<String, String> params);
+
+    /** r = goods/detail, id: the goods page's data. */
+    @GET(".")
+    Observable<ResponseData<GoodsDetailBean>> getGoodsDetail(@QueryMap(encoded = true) Map<String, String> params);
+
+    /** r = goods/class: the categories of the snap-up and discount screens. */
+    @GET(".")
+    Observable<ResponseData<List<GoodsClassBean>>> getGoodsClasses(@QueryMap(encoded = true) Map<String, String> params);
+
+    /** r = countdown/end: when the current sale ends, in seconds. */
+    @GET(".")
+    Observable<ResponseData<Long>> getCountdownEnd(@QueryMap(encoded = true) Map<String, String> params);
 }

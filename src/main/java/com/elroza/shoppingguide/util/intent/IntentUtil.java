@@ -3,6 +3,10 @@ package com.elroza.shoppingguide.util.intent;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.elroza.shoppingguide.ui.activity.DiscountActivity;
+import com.elroza.shoppingguide.ui.activity.SnapUpNewActivity;
+import com.elroza.shoppingguide.ui.activity.WebViewActivity;
+import com.elroza.shoppingguide.ui.detail.GoodsDetailActivity;
 import com.elroza.shoppingguide.ui.index.IndexActivity;
 
 /**
@@ -25,6 +29,10 @@ public class IntentUtil {
     /** jump_value: the address. */
     public static final int JUMP_WEB = 7;
 
+    /** Extras of a screen opened by a jump: its jump_value and title. */
+    public static final String EXTRA_VALUE = "jump_value";
+    public static final String EXTRA_TITLE = "jump_title";
+
     public static void openPage(String name, Activity activity) {
         if ("ShangXin".equals(name)) {
             activity.startActivity(new Intent(activity, IndexActivity.class));
@@ -34,8 +42,24 @@ public class IntentUtil {
 
     public static void openJump(Activity activity, int jumpType, String jumpValue, String title) {
         switch (jumpType) {
+            case JUMP_GOODS:
+                start(activity, GoodsDetailActivity.class, jumpValue, title);
+                break;
+            case JUMP_SNAP_UP:
+                start(activity, SnapUpNewActivity.class, jumpValue, title);
+                break;
+            case JUMP_DISCOUNT:
+                start(activity, DiscountActivity.class, jumpValue, title);
+                break;
+            case JUMP_WEB:
+                start(activity, WebViewActivity.class, jumpValue, title);
+                break;
             default:
                 break;
         }
+    }
+
+    private static void start(Activity activity, Class<? extends Activity> screen, String jumpValue, String title) {
+        activity.startActivity(new Intent(activity, screen).putExtra(EXTRA_VALUE, jumpValue).putExtra(EXTRA_TITLE, title));
     }
 }

@@ -1,7 +1,9 @@
 package com.elroza.shoppingguide.ui.detail.bean;
 
+import com.elroza.shoppingguide.model.GoodsNormalBean;
+
 /**
- * A recommended goods item of the goods page (RecommendHotBean.recommend). Nothing reads its fields yet.
+ * A recommended goods item of the goods page (RecommendHotBean.recommend).
  */
-public class DetailRecommendBean {
+public class DetailRecommendBean extends GoodsNormalBean {
 }

@@ -1,7 +1,9 @@
 package com.elroza.shoppingguide.ui.detail.bean;
 
+import com.elroza.shoppingguide.model.GoodsNormalBean;
+
 /**
- * A best-selling goods item of the goods page (RecommendHotBean.sales). Nothing reads its fields yet.
+ * A best-selling goods item of the goods page (RecommendHotBean.sales).
  */
-public class DetailSalesBean {
+public class DetailSalesBean extends GoodsNormalBean {
 }

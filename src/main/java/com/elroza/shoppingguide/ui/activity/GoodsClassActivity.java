@@ -1,0 +1,114 @@
+package com.elroza.shoppingguide.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app1086677.R;
+import com.elroza.shoppingguide.model.GoodsClassBean;
+import com.elroza.shoppingguide.model.ResponseData;
+import com.elroza.shoppingguide.network.ApiClient;
+import com.elroza.shoppingguide.network.RequestParams;
+import com.elroza.shoppingguide.ui.activity.base.BaseActivity;
+import com.elroza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+
+import java.util.Collections;
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * The frame of the snap-up and discount screens: a tab strip of the server's categories over a
+ * pager of one list page per category, under the title, search and filter views.
+ */
+public abstract class GoodsClassActivity extends BaseActivity {
+
+    private ViewPager viewPager;
+    private View linearLoading;
+    private View linearErrorReload;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_goods_class;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        ((TextView) findViewById(R.id.tv_title)).setText(getTitleId());
+        viewPager = (ViewPager) findViewById(R.id.viewpager_goods_class);
+        linearLoading = findViewById(R.id.linear_loading);
+        linearErrorReload = findViewById(R.id.linear_error_reload);
+        findViewById(R.id.tv_back).setOnClickListener(this);
+        findViewById(R.id.linear_search).setOnClickListener(this);
+        findViewById(R.id.btn_error_reload).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.tv_back) {
+            finish();
+        } else if (v.getId() == R.id.linear_search) {
+            startActivity(new Intent(this, GoodsSearchProActivity.class));
+        } else {
+            loadInitialData();
+        }
+    }
+
+    @Override
+    protected void loadInitialData() {
+        linearLoading.setVisibility(View.VISIBLE);
+        linearErrorReload.setVisibility(View.GONE);
+        ApiClient.create(ApiClient.DEFAULT_BASE_URL)
+                .getGoodsClasses(RequestParams.build(Collections.<String, Object>singletonMap(
+                        "r", RequestParams.encode("goods/class")), this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseData<List<GoodsClassBean>>>() {
+                    @Override
+                    public void call(ResponseData<List<GoodsClassBean>> response) {
+                        linearLoading.setVisibility(View.GONE);
+                        if (response.getData() == null) {
+                            linearErrorReload.setVisibility(View.VISIBLE);
+                        } else {
+                            setClasses(response.getData());
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        linearLoading.setVisibility(View.GONE);
+                        linearErrorReload.setVisibility(View.VISIBLE);
+                    }
+                });
+    }
+
+    private void setClasses(final List<GoodsClassBean> classes) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return createPage(classes.get(position));
+            }
+
+            @Override
+            public int getCount() {
+                return classes.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return classes.get(position).getName();
+            }
+        });
+        ((CustomTabLayout) findViewById(R.id.tab_goods_class)).setViewPager(viewPager);
+    }
+
+    protected abstract int getTitleId();
+
+    protected abstract Fragment createPage(GoodsClassBean goodsClass);
+}

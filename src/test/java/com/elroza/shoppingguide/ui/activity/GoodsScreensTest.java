@@ -1,0 +1,173 @@
+package com.elroza.shoppingguide.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app1086677.R;
+import com.elroza.shoppingguide.model.db.AppDatabase;
+import com.elroza.shoppingguide.server.ApiServer;
+import com.elroza.shoppingguide.ui.detail.GoodsDetailActivity;
+import com.elroza.shoppingguide.util.intent.IntentUtil;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodsScreensTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() {
+        server = ApiServer.startForApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.call());
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The list page at this pager position, once its goods are in. */
+    private static View page(FragmentActivity activity, int position, int goods) throws Exception {
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager_goods_class);
+        await(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(position, false);
+        View page = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager_goods_class + ":" + position).getView();
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.swipe_target);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == goods
+                && page.findViewById(R.id.linear_loading).getVisibility() == View.GONE);
+        return page;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void snapUpListsEachCategoryAndAGoodsItemOpensItsPage() throws Exception {
+        SnapUpNewActivity snapUp = start(SnapUpNewActivity.class, null);
+        assertEquals(5, ((ViewPager) snapUp.findViewById(R.id.viewpager_goods_class)).getAdapter().getCount());
+        View women = page(snapUp, 0, 1);
+        await(() -> text(snapUp, R.id.tv_countdown).startsWith("距结束"));
+        page(snapUp, 1, 2);
+        assertEquals(View.VISIBLE, page(snapUp, 4, 0).findViewById(R.id.relative_empty_base).getVisibility());
+
+        RecyclerView list = (RecyclerView) women.findViewById(R.id.swipe_target);
+        list.measure(480, 800);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(snapUp).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        GoodsDetailActivity detail = start(GoodsDetailActivity.class, next);
+        await(() -> detail.findViewById(R.id.scroll_goods_detail).getVisibility() == View.VISIBLE);
+        assertEquals("雪纺连衣裙 长款", text(detail, R.id.tv_goods_title));
+        assertEquals(3, ((ViewPager) detail.findViewById(R.id.viewpager_goods_pic)).getAdapter().getCount());
+        assertEquals(4, ((ViewGroup) detail.findViewById(R.id.linear_recommend)).getChildCount());
+        assertEquals(4, ((ViewGroup) detail.findViewById(R.id.linear_sales)).getChildCount());
+        assertEquals("花间服饰", text(detail, R.id.tv_store_name));
+        ViewGroup store = (ViewGroup) detail.findViewById(R.id.linear_store);
+        assertEquals(4, store.getChildCount());
+        assertEquals("4", AppDatabase.get(detail).getFootprints().get(0).getId());
+
+        store.getChildAt(0).performClick();
+        assertEquals("1", shadowOf(detail).getNextStartedActivity().getStringExtra(IntentUtil.EXTRA_VALUE));
+    }
+
+    @Test
+    public void discountShowsTheShownPagesBannerCountdownAndRefreshes() throws Exception {
+        DiscountActivity discount = start(DiscountActivity.class, null);
+        page(discount, 0, 2);
+        await(() -> text(discount, R.id.tv_title).startsWith("女装专场 剩余"));
+        View men = page(discount, 1, 2);
+        await(() -> text(discount, R.id.tv_title).startsWith("男装专场 剩余"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(text(discount, R.id.tv_title).startsWith("男装专场"));
+
+        com.aspsine.swipetoloadlayout.SwipeToLoadLayout swipe =
+                (com.aspsine.swipetoloadlayout.SwipeToLoadLayout) men.findViewById(R.id.swipeToLoadLayout);
+        swipe.setRefreshing(true);
+        await(() -> !swipe.isRefreshing());
+        assertEquals(2, ((RecyclerView) men.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedGoodsPageShowsTheErrorAndReloads() throws Exception {
+        server.setFailing(true);
+        GoodsDetailActivity detail = start(GoodsDetailActivity.class,
+                new Intent().putExtra(IntentUtil.EXTRA_VALUE, "12"));
+        await(() -> detail.findViewById(R.id.linear_error_reload).getVisibility() == View.VISIBLE);
+        server.setFailing(false);
+        detail.findViewById(R.id.btn_error_reload).performClick();
+        await(() -> detail.findViewById(R.id.scroll_goods_detail).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.linear_error_reload).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_store_name).getVisibility());
+    }
+
+    @Test
+    public void eachJumpInTheDataReachesItsScreen() {
+        Map<Integer, Class<?>> screens = new HashMap<>();
+        screens.put(IntentUtil.JUMP_GOODS, GoodsDetailActivity.class);
+        screens.put(IntentUtil.JUMP_SNAP_UP, SnapUpNewActivity.class);
+        screens.put(IntentUtil.JUMP_DISCOUNT, DiscountActivity.class);
+        screens.put(IntentUtil.JUMP_WEB, WebViewActivity.class);
+        Activity from = Robolectric.setupActivity(FragmentActivity.class);
+        Map<Integer, Intent> reached = new HashMap<>();
+        for (JsonElement c : server.getData().getAsJsonArray("categories")) {
+            jump(from, c.getAsJsonObject(), reached);
+            for (JsonElement s : c.getAsJsonObject().getAsJsonArray("sub_class")) {
+                jump(from, s.getAsJsonObject(), reached);
+            }
+        }
+        for (Map.Entry<Integer, Class<?>> screen : screens.entrySet()) {
+            assertEquals(screen.getValue().getName(), reached.get(screen.getKey()).getComponent().getClassName());
+        }
+        WebViewActivity web = start(WebViewActivity.class, reached.get(IntentUtil.JUMP_WEB));
+        assertEquals("https://www.example.com/", shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals("居家", text(web, R.id.tv_title));
+    }
+
+    private static void jump(Activity from, JsonObject item, Map<Integer, Intent> reached) {
+        IntentUtil.openJump(from, item.get("jump_type").getAsInt(), item.get("jump_value").getAsString(),
+                item.get("name").getAsString());
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next != null) {
+            reached.put(item.get("jump_type").getAsInt(), next);
+        }
+    }
+}
