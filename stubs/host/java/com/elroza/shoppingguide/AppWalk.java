@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app1086677.R;
 import com.elroza.shoppingguide.server.ApiServer;
 import com.elroza.shoppingguide.ui.activity.GuideActivity;
+import com.elroza.shoppingguide.util.intent.IntentUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +47,7 @@ public class AppWalk {
     }
 
     @Test
-    public void walk() {
+    public void walk() throws InterruptedException {
         GuideActivity guide = Robolectric.setupActivity(GuideActivity.class);
         ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager);
         show("Guide", guide);
@@ -62,6 +64,31 @@ public class AppWalk {
         Intent next = shadowOf(guide).getNextStartedActivity();
         Activity index = start(next);
         show("Home", index);
+        goods(index);
+    }
+
+    /** The snap-up screen by its jump, its first goods' page, the discount screen. */
+    static void goods(Activity from) throws InterruptedException {
+        IntentUtil.openJump(from, IntentUtil.JUMP_SNAP_UP, "", null);
+        Activity snapUp = settle(start(shadowOf(from).getNextStartedActivity()));
+        show("Snap-up", snapUp);
+        RecyclerView list = (RecyclerView) snapUp.findViewById(R.id.swipe_target);
+        list.measure(480, 800);
+        list.layout(0, 0, 480, 800);
+        System.out.println("  tap the first goods");
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        show("Goods page", settle(start(shadowOf(snapUp).getNextStartedActivity())));
+        IntentUtil.openJump(from, IntentUtil.JUMP_DISCOUNT, "", null);
+        show("Discount", settle(start(shadowOf(from).getNextStartedActivity())));
+    }
+
+    /** Lets the screen's requests come back. */
+    static Activity settle(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        return activity;
     }
 
     static Activity start(Intent intent) {

@@ -15,16 +15,12 @@ import com.elroza.shoppingguide.ui.fragment.DiscountListFragment;
  */
 public class DiscountActivity extends GoodsClassActivity {
 
-    private static RelativeLayout titleLayout;
-    private static LinearLayout searchLayout;
-    private static LinearLayout filterLayout;
+    private static DiscountActivity current;
 
     @Override
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        titleLayout = (RelativeLayout) findViewById(R.id.relative_title);
-        searchLayout = (LinearLayout) findViewById(R.id.linear_search);
-        filterLayout = (LinearLayout) findViewById(R.id.linear_filter);
+        current = this;
     }
 
     @Override
@@ -38,14 +34,14 @@ public class DiscountActivity extends GoodsClassActivity {
     }
 
     public static RelativeLayout getTitleLayout() {
-        return titleLayout;
+        return (RelativeLayout) current.findViewById(R.id.relative_title);
     }
 
     public static LinearLayout getSearchLayout() {
-        return searchLayout;
+        return (LinearLayout) current.findViewById(R.id.linear_search);
     }
 
     public static LinearLayout getFilterLayout() {
-        return filterLayout;
+        return (LinearLayout) current.findViewById(R.id.linear_filter);
     }
 }

@@ -29,10 +29,6 @@ import rx.schedulers.Schedulers;
  */
 public abstract class GoodsClassActivity extends BaseActivity {
 
-    private ViewPager viewPager;
-    private View linearLoading;
-    private View linearErrorReload;
-
     @Override
     public int getLayoutId() {
         return R.layout.activity_goods_class;
@@ -41,9 +37,6 @@ public abstract class GoodsClassActivity extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.tv_title)).setText(getTitleId());
-        viewPager = (ViewPager) findViewById(R.id.viewpager_goods_class);
-        linearLoading = findViewById(R.id.linear_loading);
-        linearErrorReload = findViewById(R.id.linear_error_reload);
         findViewById(R.id.tv_back).setOnClickListener(this);
         findViewById(R.id.linear_search).setOnClickListener(this);
         findViewById(R.id.btn_error_reload).setOnClickListener(this);
@@ -62,8 +55,8 @@ public abstract class GoodsClassActivity extends BaseActivity {
 
     @Override
     protected void loadInitialData() {
-        linearLoading.setVisibility(View.VISIBLE);
-        linearErrorReload.setVisibility(View.GONE);
+        findViewById(R.id.linear_loading).setVisibility(View.VISIBLE);
+        findViewById(R.id.linear_error_reload).setVisibility(View.GONE);
         ApiClient.create(ApiClient.DEFAULT_BASE_URL)
                 .getGoodsClasses(RequestParams.build(Collections.<String, Object>singletonMap(
                         "r", RequestParams.encode("goods/class")), this))
@@ -72,23 +65,23 @@ public abstract class GoodsClassActivity extends BaseActivity {
                 .subscribe(new Action1<ResponseData<List<GoodsClassBean>>>() {
                     @Override
                     public void call(ResponseData<List<GoodsClassBean>> response) {
-                        linearLoading.setVisibility(View.GONE);
-                        if (response.getData() == null) {
-                            linearErrorReload.setVisibility(View.VISIBLE);
-                        } else {
-                            setClasses(response.getData());
-                        }
+                        setClasses(response.getData());
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        linearLoading.setVisibility(View.GONE);
-                        linearErrorReload.setVisibility(View.VISIBLE);
+                        setClasses(null);
                     }
                 });
     }
 
     private void setClasses(final List<GoodsClassBean> classes) {
+        findViewById(R.id.linear_loading).setVisibility(View.GONE);
+        findViewById(R.id.linear_error_reload).setVisibility(classes == null ? View.VISIBLE : View.GONE);
+        if (classes == null) {
+            return;
+        }
+        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager_goods_class);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -17,20 +17,12 @@ import com.elroza.shoppingguide.ui.fragment.SnapUpListFragment;
  */
 public class SnapUpNewActivity extends GoodsClassActivity {
 
-    private static RelativeLayout titleLayout;
-    private static LinearLayout searchLayout;
-    private static LinearLayout filterLayout;
-    private static TextView countdownText;
-    private static TextView timeText;
+    private static SnapUpNewActivity current;
 
     @Override
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        titleLayout = (RelativeLayout) findViewById(R.id.relative_title);
-        searchLayout = (LinearLayout) findViewById(R.id.linear_search);
-        filterLayout = (LinearLayout) findViewById(R.id.linear_filter);
-        countdownText = (TextView) findViewById(R.id.tv_countdown);
-        timeText = (TextView) findViewById(R.id.tv_time);
+        current = this;
         findViewById(R.id.linear_countdown).setVisibility(View.VISIBLE);
     }
 
@@ -45,22 +37,22 @@ public class SnapUpNewActivity extends GoodsClassActivity {
     }
 
     public static RelativeLayout getTitleLayout() {
-        return titleLayout;
+        return (RelativeLayout) current.findViewById(R.id.relative_title);
     }
 
     public static LinearLayout getSearchLayout() {
-        return searchLayout;
+        return (LinearLayout) current.findViewById(R.id.linear_search);
     }
 
     public static LinearLayout getFilterLayout() {
-        return filterLayout;
+        return (LinearLayout) current.findViewById(R.id.linear_filter);
     }
 
     public static TextView getCountdownText() {
-        return countdownText;
+        return (TextView) current.findViewById(R.id.tv_countdown);
     }
 
     public static TextView getTimeText() {
-        return timeText;
+        return (TextView) current.findViewById(R.id.tv_time);
     }
 }

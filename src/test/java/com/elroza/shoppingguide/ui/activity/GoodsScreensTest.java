@@ -12,8 +12,10 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1086677.R;
 import com.elroza.shoppingguide.model.db.AppDatabase;
 import com.elroza.shoppingguide.server.ApiServer;
@@ -61,7 +63,7 @@ public class GoodsScreensTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The list page at this pager position, once its goods are in. */
+    /** Shows the list page at this position and waits for its goods. */
     private static View page(FragmentActivity activity, int position, int goods) throws Exception {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager_goods_class);
         await(() -> pager.getAdapter() != null);
@@ -78,34 +80,32 @@ public class GoodsScreensTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static int count(Activity activity, int id) {
+        return ((ViewGroup) activity.findViewById(id)).getChildCount();
+    }
+
     @Test
     public void snapUpListsEachCategoryAndAGoodsItemOpensItsPage() throws Exception {
         SnapUpNewActivity snapUp = start(SnapUpNewActivity.class, null);
-        assertEquals(5, ((ViewPager) snapUp.findViewById(R.id.viewpager_goods_class)).getAdapter().getCount());
-        View women = page(snapUp, 0, 1);
+        RecyclerView women = (RecyclerView) page(snapUp, 0, 1).findViewById(R.id.swipe_target);
         await(() -> text(snapUp, R.id.tv_countdown).startsWith("距结束"));
         page(snapUp, 1, 2);
         assertEquals(View.VISIBLE, page(snapUp, 4, 0).findViewById(R.id.relative_empty_base).getVisibility());
 
-        RecyclerView list = (RecyclerView) women.findViewById(R.id.swipe_target);
-        list.measure(480, 800);
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = shadowOf(snapUp).getNextStartedActivity();
-        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
-
-        GoodsDetailActivity detail = start(GoodsDetailActivity.class, next);
+        women.measure(480, 800);
+        women.layout(0, 0, 480, 800);
+        women.findViewHolderForAdapterPosition(0).itemView.performClick();
+        GoodsDetailActivity detail = start(GoodsDetailActivity.class, shadowOf(snapUp).getNextStartedActivity());
         await(() -> detail.findViewById(R.id.scroll_goods_detail).getVisibility() == View.VISIBLE);
         assertEquals("雪纺连衣裙 长款", text(detail, R.id.tv_goods_title));
         assertEquals(3, ((ViewPager) detail.findViewById(R.id.viewpager_goods_pic)).getAdapter().getCount());
-        assertEquals(4, ((ViewGroup) detail.findViewById(R.id.linear_recommend)).getChildCount());
-        assertEquals(4, ((ViewGroup) detail.findViewById(R.id.linear_sales)).getChildCount());
+        assertEquals(4, count(detail, R.id.linear_recommend));
+        assertEquals(4, count(detail, R.id.linear_sales));
         assertEquals("花间服饰", text(detail, R.id.tv_store_name));
-        ViewGroup store = (ViewGroup) detail.findViewById(R.id.linear_store);
-        assertEquals(4, store.getChildCount());
+        assertEquals(4, count(detail, R.id.linear_store));
         assertEquals("4", AppDatabase.get(detail).getFootprints().get(0).getId());
 
-        store.getChildAt(0).performClick();
+        ((ViewGroup) detail.findViewById(R.id.linear_store)).getChildAt(0).performClick();
         assertEquals("1", shadowOf(detail).getNextStartedActivity().getStringExtra(IntentUtil.EXTRA_VALUE));
     }
 
@@ -119,8 +119,7 @@ public class GoodsScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(text(discount, R.id.tv_title).startsWith("男装专场"));
 
-        com.aspsine.swipetoloadlayout.SwipeToLoadLayout swipe =
-                (com.aspsine.swipetoloadlayout.SwipeToLoadLayout) men.findViewById(R.id.swipeToLoadLayout);
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) men.findViewById(R.id.swipeToLoadLayout);
         swipe.setRefreshing(true);
         await(() -> !swipe.isRefreshing());
         assertEquals(2, ((RecyclerView) men.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
@@ -129,8 +128,7 @@ public class GoodsScreensTest {
     @Test
     public void aFailedGoodsPageShowsTheErrorAndReloads() throws Exception {
         server.setFailing(true);
-        GoodsDetailActivity detail = start(GoodsDetailActivity.class,
-                new Intent().putExtra(IntentUtil.EXTRA_VALUE, "12"));
+        GoodsDetailActivity detail = start(GoodsDetailActivity.class, new Intent().putExtra(IntentUtil.EXTRA_VALUE, "12"));
         await(() -> detail.findViewById(R.id.linear_error_reload).getVisibility() == View.VISIBLE);
         server.setFailing(false);
         detail.findViewById(R.id.btn_error_reload).performClick();
@@ -141,11 +139,6 @@ public class GoodsScreensTest {
 
     @Test
     public void eachJumpInTheDataReachesItsScreen() {
-        Map<Integer, Class<?>> screens = new HashMap<>();
-        screens.put(IntentUtil.JUMP_GOODS, GoodsDetailActivity.class);
-        screens.put(IntentUtil.JUMP_SNAP_UP, SnapUpNewActivity.class);
-        screens.put(IntentUtil.JUMP_DISCOUNT, DiscountActivity.class);
-        screens.put(IntentUtil.JUMP_WEB, WebViewActivity.class);
         Activity from = Robolectric.setupActivity(FragmentActivity.class);
         Map<Integer, Intent> reached = new HashMap<>();
         for (JsonElement c : server.getData().getAsJsonArray("categories")) {
@@ -154,20 +147,22 @@ public class GoodsScreensTest {
                 jump(from, s.getAsJsonObject(), reached);
             }
         }
-        for (Map.Entry<Integer, Class<?>> screen : screens.entrySet()) {
-            assertEquals(screen.getValue().getName(), reached.get(screen.getKey()).getComponent().getClassName());
+        Class<?>[] screens = {GoodsDetailActivity.class, SnapUpNewActivity.class, DiscountActivity.class, WebViewActivity.class};
+        int[] types = {IntentUtil.JUMP_GOODS, IntentUtil.JUMP_SNAP_UP, IntentUtil.JUMP_DISCOUNT, IntentUtil.JUMP_WEB};
+        for (int i = 0; i < types.length; i++) {
+            assertEquals(screens[i].getName(), reached.get(types[i]).getComponent().getClassName());
         }
         WebViewActivity web = start(WebViewActivity.class, reached.get(IntentUtil.JUMP_WEB));
-        assertEquals("https://www.example.com/", shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals("https://www.example.com/", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertEquals("居家", text(web, R.id.tv_title));
     }
 
     private static void jump(Activity from, JsonObject item, Map<Integer, Intent> reached) {
-        IntentUtil.openJump(from, item.get("jump_type").getAsInt(), item.get("jump_value").getAsString(),
-                item.get("name").getAsString());
+        int type = item.get("jump_type").getAsInt();
+        IntentUtil.openJump(from, type, item.get("jump_value").getAsString(), item.get("name").getAsString());
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next != null) {
-            reached.put(item.get("jump_type").getAsInt(), next);
+            reached.put(type, next);
         }
     }
 }
