@@ -8,8 +8,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -21,6 +21,7 @@ import com.dataoke.shoppingguide.app1086677.R;
 import com.elroza.shoppingguide.server.ApiServer;
 import com.elroza.shoppingguide.ui.activity.GoodsSearchProActivity;
 import com.elroza.shoppingguide.ui.activity.GuideActivity;
+import com.elroza.shoppingguide.util.intent.IntentUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +73,7 @@ public class AppWalk {
         walkHome(index);
         walkCategory(index);
         search(index);
+        goods(index);
     }
 
     /** The home: its category pages, the popup grid, a tap on a category, the newest goods. */
@@ -133,6 +135,27 @@ public class AppWalk {
             SystemClock.sleep(10);
             idle();
         }
+    }
+
+    /** The snap-up screen by its jump, its first goods' page, the discount screen. */
+    static void goods(Activity from) {
+        IntentUtil.openJump(from, IntentUtil.JUMP_SNAP_UP, "", null);
+        Activity snapUp = settle(start(shadowOf(from).getNextStartedActivity()));
+        show("Snap-up", snapUp);
+        RecyclerView list = (RecyclerView) snapUp.findViewById(R.id.swipe_target);
+        list.measure(480, 800);
+        list.layout(0, 0, 480, 800);
+        System.out.println("  tap the first goods");
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        show("Goods page", settle(start(shadowOf(snapUp).getNextStartedActivity())));
+        IntentUtil.openJump(from, IntentUtil.JUMP_DISCOUNT, "", null);
+        show("Discount", settle(start(shadowOf(from).getNextStartedActivity())));
+    }
+
+    /** Lets the screen's requests come back. */
+    static Activity settle(Activity activity) {
+        settle();
+        return activity;
     }
 
     static Activity start(Intent intent) {

@@ -1,9 +1,12 @@
 package com.elroza.shoppingguide.network;
 
+import com.elroza.shoppingguide.model.GoodsClassBean;
+import com.elroza.shoppingguide.model.ResponseData;
 import com.elroza.shoppingguide.model.ResponseGoodsList;
 import com.elroza.shoppingguide.model.db.Today_Classify;
 import com.elroza.shoppingguide.ui.index.home.bean.ResponseHome;
 import com.elroza.shoppingguide.model.ResponseSearchWords;
+import com.elroza.shoppingguide.ui.detail.bean.GoodsDetailBean;
 import com.elroza.shoppingguide.ui.index.category.bean.ResponseCategoryPro;
 
 import java.util.List;
@@ -40,4 +43,15 @@ public interface ApiService {
     /** r = search/hot-words, search/category-words, or search/related-words (with keyword). */
     @GET(".")
     Observable<ResponseSearchWords> getSearchWords(@QueryMap(encoded = true) Map<String, String> params);
+    /** r = goods/detail, id: the goods page's data. */
+    @GET(".")
+    Observable<ResponseData<GoodsDetailBean>> getGoodsDetail(@QueryMap(encoded = true) Map<String, String> params);
+
+    /** r = goods/class: the categories of the snap-up and discount screens. */
+    @GET(".")
+    Observable<ResponseData<List<GoodsClassBean>>> getGoodsClasses(@QueryMap(encoded = true) Map<String, String> params);
+
+    /** r = countdown/end: when the current sale ends, in seconds. */
+    @GET(".")
+    Observable<ResponseData<Long>> getCountdownEnd(@QueryMap(encoded = true) Map<String, String> params);
 }

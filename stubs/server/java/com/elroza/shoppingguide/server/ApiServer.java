@@ -68,6 +68,7 @@ public class ApiServer {
         actions.put("goods/list", this::goodsList);
         HomeActions.register(this);
         SearchActions.register(this);
+        GoodsActions.register(this);
     }
 
     /** Adds an action; each screen's actions live in their own class beside this one. */
