@@ -2,6 +2,7 @@ package com.elroza.shoppingguide.network;
 
 import com.elroza.shoppingguide.model.ResponseGoodsList;
 import com.elroza.shoppingguide.ui.index.category.bean.ResponseCategoryPro;
+import com.elroza.shoppingguide.ui.index.nine.bean.ResponseNineIndex;
 
 import java.util.Map;
 
@@ -21,4 +22,8 @@ public interface ApiService {
     /** r = goods/list: the one goods query of every list screen (filters, order, page). */
     @GET(".")
     Observable<ResponseGoodsList> getGoodsList(@QueryMap(encoded = true) Map<String, String> params);
+
+    /** r = nine/index: the 9.9 page's navigation items and tabs. */
+    @GET(".")
+    Observable<ResponseNineIndex> getNineIndex(@QueryMap(encoded = true) Map<String, String> params);
 }

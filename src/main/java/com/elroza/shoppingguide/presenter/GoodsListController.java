@@ -51,6 +51,7 @@ public class GoodsListController implements OnRefreshListener, OnLoadMoreListene
     private View floatBtn, floatNum, floatToTop, loading, empty, error;
     private TextView tvCurrent, tvTotal;
     private OnPageListener pageListener;
+    private View.OnClickListener toTopClick;
     private int page;
     private int total;
 
@@ -91,14 +92,15 @@ public class GoodsListController implements OnRefreshListener, OnLoadMoreListene
         tvTotal = totalText;
         floatToTop = toTop;
         setVisible(floatBtn, false);
+        toTopClick = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                recyclerView.scrollToPosition(0);
+                setVisible(floatBtn, false);
+            }
+        };
         if (toTop != null) {
-            toTop.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    recyclerView.scrollToPosition(0);
-                    setVisible(floatBtn, false);
-                }
-            });
+            toTop.setOnClickListener(toTopClick);
         }
         return this;
     }
@@ -213,6 +215,10 @@ public class GoodsListController implements OnRefreshListener, OnLoadMoreListene
     }
 
     void updateFloat(int scrollState) {
+        if (floatToTop != null) {
+            // Lists may share the float views: the one last scrolled owns the to-top click.
+            floatToTop.setOnClickListener(toTopClick);
+        }
         int last = lastVisible();
         setVisible(floatBtn, last + 1 > FLOAT_FROM);
         boolean scrolling = scrollState != RecyclerView.SCROLL_STATE_IDLE;

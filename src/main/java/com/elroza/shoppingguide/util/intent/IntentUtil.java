@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.elroza.shoppingguide.ui.index.IndexActivity;
+import com.elroza.shoppingguide.ui.index.nine.NineGatherGoodsListActivity;
+import com.elroza.shoppingguide.ui.index.nine.NineGatherSnapGoodsListActivity;
 
 /**
  * The one router: every page name and every jump (jump_type, jump_value) of the app ends here.
@@ -34,6 +36,12 @@ public class IntentUtil {
 
     public static void openJump(Activity activity, int jumpType, String jumpValue, String title) {
         switch (jumpType) {
+            case JUMP_NINE_GATHER:
+            case JUMP_NINE_GATHER_SNAP:
+                activity.startActivity(new Intent(activity, jumpType == JUMP_NINE_GATHER
+                        ? NineGatherGoodsListActivity.class : NineGatherSnapGoodsListActivity.class)
+                        .putExtra("intent_title", title).putExtra("intent_tag", jumpValue));
+                break;
             default:
                 break;
         }
