@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -62,6 +63,30 @@ public class AppWalk {
         Intent next = shadowOf(guide).getNextStartedActivity();
         Activity index = start(next);
         show("Home", index);
+        walkNine(index);
+    }
+
+    static void walkNine(Activity index) {
+        index.findViewById(R.id.tab_index_nine).performClick();
+        settle();
+        show("9.9", index);
+        RecyclerView navigation = (RecyclerView) index.findViewById(R.id.recycler_nine_new_top_navigation);
+        for (int i = 0; i < navigation.getChildCount(); i++) {
+            System.out.println("  tap navigation item " + i);
+            navigation.getChildAt(i).performClick();
+            Activity list = start(shadowOf(index).getNextStartedActivity());
+            settle();
+            show("9.9 list", list);
+            list.findViewById(R.id.linear_left_back).performClick();
+        }
+    }
+
+    /** Lets the server's replies arrive. */
+    static void settle() {
+        for (int i = 0; i < 50; i++) {
+            java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
+            idle();
+        }
     }
 
     static Activity start(Intent intent) {
