@@ -83,7 +83,7 @@ public class AppWalk {
 
     /** Lets the server's replies arrive. */
     static void settle() {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 100; i++) {
             java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
             idle();
         }
