@@ -74,6 +74,7 @@ public class AppWalk {
         walkCategory(index);
         search(index);
         goods(index);
+        walkNine(index);
     }
 
     /** The home: its category pages, the popup grid, a tap on a category, the newest goods. */
@@ -156,6 +157,21 @@ public class AppWalk {
     static Activity settle(Activity activity) {
         settle();
         return activity;
+    }
+
+    static void walkNine(Activity index) {
+        index.findViewById(R.id.tab_index_nine).performClick();
+        settle();
+        show("9.9", index);
+        RecyclerView navigation = (RecyclerView) index.findViewById(R.id.recycler_nine_new_top_navigation);
+        for (int i = 0; i < navigation.getChildCount(); i++) {
+            System.out.println("  tap navigation item " + i);
+            navigation.getChildAt(i).performClick();
+            Activity list = start(shadowOf(index).getNextStartedActivity());
+            settle();
+            show("9.9 list", list);
+            list.findViewById(R.id.linear_left_back).performClick();
+        }
     }
 
     static Activity start(Intent intent) {

@@ -8,6 +8,7 @@ import com.elroza.shoppingguide.ui.index.home.bean.ResponseHome;
 import com.elroza.shoppingguide.model.ResponseSearchWords;
 import com.elroza.shoppingguide.ui.detail.bean.GoodsDetailBean;
 import com.elroza.shoppingguide.ui.index.category.bean.ResponseCategoryPro;
+import com.elroza.shoppingguide.ui.index.nine.bean.ResponseNineIndex;
 
 import java.util.List;
 import java.util.Map;
@@ -54,4 +55,7 @@ public interface ApiService {
     /** r = countdown/end: when the current sale ends, in seconds. */
     @GET(".")
     Observable<ResponseData<Long>> getCountdownEnd(@QueryMap(encoded = true) Map<String, String> params);
+    /** r = nine/index: the 9.9 page's navigation items and tabs. */
+    @GET(".")
+    Observable<ResponseNineIndex> getNineIndex(@QueryMap(encoded = true) Map<String, String> params);
 }

@@ -69,6 +69,7 @@ public class ApiServer {
         HomeActions.register(this);
         SearchActions.register(this);
         GoodsActions.register(this);
+        NineActions.register(this);
     }
 
     /** Adds an action; each screen's actions live in their own class beside this one. */

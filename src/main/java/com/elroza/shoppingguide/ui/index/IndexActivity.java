@@ -12,6 +12,7 @@ import com.dataoke.shoppingguide.app1086677.R;
 import com.elroza.shoppingguide.data.prefs.TodayClassifyPrefs;
 import com.elroza.shoppingguide.ui.index.home.IndexTodayNewsFragment;
 import com.elroza.shoppingguide.ui.index.category1.IndexCategoryPro1Fg;
+import com.elroza.shoppingguide.ui.index.nine.IndexNineNewFragment;
 
 /**
  * The tab host: home, super category, 9.9, rush-buy and personal over one content frame.
@@ -84,6 +85,8 @@ public class IndexActivity extends AppCompatActivity implements RadioGroup.OnChe
                 return IndexTodayNewsFragment.newInstance("tab_today");
             case 1:
                 return IndexCategoryPro1Fg.newInstance();
+            case 2:
+                return IndexNineNewFragment.newInstance("nine");
             default:
                 return null;
         }
@@ -101,6 +104,8 @@ public class IndexActivity extends AppCompatActivity implements RadioGroup.OnChe
                 return IndexTodayNewsFragment.handleBackKey(keyCode, event);
             case 1:
                 return IndexCategoryPro1Fg.isNotBackKey(keyCode, event);
+            case 2:
+                return IndexNineNewFragment.isNotBackKey(keyCode, event);
             default:
                 return false;
         }

@@ -9,6 +9,8 @@ import com.elroza.shoppingguide.ui.activity.SnapUpNewActivity;
 import com.elroza.shoppingguide.ui.activity.WebViewActivity;
 import com.elroza.shoppingguide.ui.detail.GoodsDetailActivity;
 import com.elroza.shoppingguide.ui.index.IndexActivity;
+import com.elroza.shoppingguide.ui.index.nine.NineGatherGoodsListActivity;
+import com.elroza.shoppingguide.ui.index.nine.NineGatherSnapGoodsListActivity;
 
 /**
  * The one router: every page name and every jump (jump_type, jump_value) of the app ends here.
@@ -58,6 +60,12 @@ public class IntentUtil {
                 break;
             case JUMP_WEB:
                 start(activity, WebViewActivity.class, jumpValue, title);
+                break;
+            case JUMP_NINE_GATHER:
+            case JUMP_NINE_GATHER_SNAP:
+                activity.startActivity(new Intent(activity, jumpType == JUMP_NINE_GATHER
+                        ? NineGatherGoodsListActivity.class : NineGatherSnapGoodsListActivity.class)
+                        .putExtra("intent_title", title).putExtra("intent_tag", jumpValue));
                 break;
             default:
                 break;
