@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,11 @@ public class AppWalk {
         Intent next = shadowOf(guide).getNextStartedActivity();
         Activity index = start(next);
         show("Home", index);
+        index.findViewById(R.id.tab_index_personal).performClick();
+        idle();
+        SystemClock.sleep(500);
+        idle();
+        show("Personal", index);
     }
 
     static Activity start(Intent intent) {

@@ -3,6 +3,8 @@ package com.elroza.shoppingguide.network;
 import com.elroza.shoppingguide.model.ResponseGoodsList;
 import com.elroza.shoppingguide.ui.index.category.bean.ResponseCategoryPro;
 
+import com.google.gson.JsonObject;
+
 import java.util.Map;
 
 import retrofit2.http.GET;
@@ -21,4 +23,8 @@ public interface ApiService {
     /** r = goods/list: the one goods query of every list screen (filters, order, page). */
     @GET(".")
     Observable<ResponseGoodsList> getGoodsList(@QueryMap(encoded = true) Map<String, String> params);
+
+    /** r = app/version, app/share, app/page (page = its code): data with url and more. */
+    @GET(".")
+    Observable<JsonObject> getAppInfo(@QueryMap(encoded = true) Map<String, String> params);
 }

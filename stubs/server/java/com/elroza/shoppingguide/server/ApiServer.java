@@ -52,6 +52,7 @@ public class ApiServer {
     }
 
     private final Map<String, Action> actions = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private final JsonObject data;
     private HttpServer server;
     private ExecutorService executor;
@@ -66,11 +67,17 @@ public class ApiServer {
         data = load(dataPath);
         actions.put("home/agg-class", q -> data.get("categories"));
         actions.put("goods/list", this::goodsList);
+        PersonalActions.register(this);
     }
 
     /** Adds an action; each screen's actions live in their own class beside this one. */
     public void register(String name, Action action) {
         actions.put(name, action);
+    }
+
+    /** Serves a file (an HTML page, a package) at path, e.g. "/page/about.html". */
+    public void serve(String path, byte[] body) {
+        files.put(path, body);
     }
 
     /** The data: data.json with each file of data/ merged in (arrays of the same name join). */
@@ -178,6 +185,8 @@ public class ApiServer {
             Action action = actions.get(q.get("r"));
             if (failing) {
                 send(exchange, 500, "text/plain", "failing".getBytes(StandardCharsets.UTF_8));
+            } else if (q.get("r") == null && files.containsKey(path)) {
+                send(exchange, 200, path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream", files.get(path));
             } else if (q.get("r") == null && path.endsWith(".png")) {
                 send(exchange, 200, "image/png", picture(path));
             } else {

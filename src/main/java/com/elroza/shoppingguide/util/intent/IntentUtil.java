@@ -3,6 +3,7 @@ package com.elroza.shoppingguide.util.intent;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.elroza.shoppingguide.ui.activity.FootprintActivity;
 import com.elroza.shoppingguide.ui.index.IndexActivity;
 
 /**
@@ -29,6 +30,8 @@ public class IntentUtil {
         if ("ShangXin".equals(name)) {
             activity.startActivity(new Intent(activity, IndexActivity.class));
             activity.finish();
+        } else if ("footprint".equals(name)) {
+            activity.startActivity(new Intent(activity, FootprintActivity.class));
         }
     }
 

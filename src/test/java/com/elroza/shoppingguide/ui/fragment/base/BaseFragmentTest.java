@@ -1,69 +1,59 @@
 package com.elroza.shoppingguide.ui.fragment.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
+import com.elroza.shoppingguide.server.ApiServer;
+import com.elroza.shoppingguide.ui.index.personal.IndexPersonalFragment;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * The lazy-load rules the screens rest on. No first-commit fragment compiles before the screens'
- * presenters exist, so a page written in the screens' two dialects stands in: one marks itself
- * prepared in initView and loads there, the other leaves that to the base.
- */
+/** The lazy-load rules, through the personal tab: it loads (shows its cache size) when shown. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseFragmentTest {
 
-    public static class Page extends BaseFragment {
-        boolean selfPrepared;
-        int loads;
+    public static class Page extends IndexPersonalFragment {
         int ends;
-
-        @Override
-        protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            rootView = new FrameLayout(inflater.getContext());
-        }
-
-        @Override
-        protected void initView() {
-            if (selfPrepared) {
-                isPrepared = true;
-                lazyLoad();
-            }
-        }
-
-        @Override
-        protected void lazyLoad() {
-            if (isFragmentVisible && isPrepared) {
-                loads++;
-            }
-        }
 
         @Override
         protected void onInvisible() {
             if (isFragmentVisible) {
                 ends++;
             }
+            super.onInvisible();
+        }
+
+        boolean loaded() {
+            boolean loaded = getTvPersonalCacheSize().length() > 0;
+            getTvPersonalCacheSize().setText("");
+            return loaded;
         }
     }
 
-    private static Page page(boolean selfPrepared) {
-        Page page = new Page();
-        page.selfPrepared = selfPrepared;
-        return page;
+    private ApiServer server;
+
+    @Before
+    public void startServer() {
+        server = ApiServer.startForApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     private static void idle() {
@@ -73,7 +63,7 @@ public class BaseFragmentTest {
     @Test
     public void pagerPagesLoadOnceWhenShownAndPreparedAndEndOnlyWhatWasShown() {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        final Page[] pages = {page(true), page(false)};
+        final Page[] pages = {new Page(), new Page()};
         ViewPager pager = new ViewPager(activity);
         pager.setId(View.generateViewId());
         activity.setContentView(pager);
@@ -89,8 +79,8 @@ public class BaseFragmentTest {
             }
         });
         idle();
-        assertEquals(1, pages[0].loads);
-        assertEquals(0, pages[1].loads);
+        assertTrue(pages[0].loaded());
+        assertFalse(pages[1].loaded());
 
         pages[1].setUserVisibleHint(false);
         assertEquals(0, pages[1].ends);
@@ -98,26 +88,26 @@ public class BaseFragmentTest {
         pager.setCurrentItem(1, false);
         idle();
         assertEquals(1, pages[0].ends);
-        assertEquals(1, pages[1].loads);
-        assertEquals(1, pages[0].loads);
+        assertTrue(pages[1].loaded());
+        assertFalse(pages[0].loaded());
     }
 
     @Test
     public void tabsLoadWhenShownAndEndWhenHidden() {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        Page shown = page(false);
-        Page hidden = page(true);
+        Page shown = new Page();
+        Page hidden = new Page();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shown)
                 .add(android.R.id.content, hidden).hide(hidden).commitNow();
-        assertEquals(1, shown.loads);
-        assertEquals(0, hidden.loads);
+        assertTrue(shown.loaded());
+        assertFalse(hidden.loaded());
 
         activity.getSupportFragmentManager().beginTransaction().hide(shown).show(hidden).commitNow();
         assertEquals(1, shown.ends);
-        assertEquals(1, hidden.loads);
+        assertTrue(hidden.loaded());
 
         activity.getSupportFragmentManager().beginTransaction().hide(hidden).show(shown).commitNow();
-        assertEquals(2, shown.loads);
+        assertTrue(shown.loaded());
         assertEquals(1, hidden.ends);
     }
 }
