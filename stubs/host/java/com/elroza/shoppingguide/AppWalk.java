@@ -75,6 +75,7 @@ public class AppWalk {
         search(index);
         goods(index);
         walkNine(index);
+        walkPersonal(index);
     }
 
     /** The home: its category pages, the popup grid, a tap on a category, the newest goods. */
@@ -172,6 +173,12 @@ public class AppWalk {
             show("9.9 list", list);
             list.findViewById(R.id.linear_left_back).performClick();
         }
+    }
+
+    static void walkPersonal(Activity index) {
+        index.findViewById(R.id.tab_index_personal).performClick();
+        settle();
+        show("Personal", index);
     }
 
     static Activity start(Intent intent) {

@@ -11,6 +11,8 @@ import com.elroza.shoppingguide.ui.index.category.bean.ResponseCategoryPro;
 import com.elroza.shoppingguide.ui.index.nine.bean.ResponseNineIndex;
 
 import java.util.List;
+import com.google.gson.JsonObject;
+
 import java.util.Map;
 
 import retrofit2.http.GET;
@@ -58,4 +60,7 @@ public interface ApiService {
     /** r = nine/index: the 9.9 page's navigation items and tabs. */
     @GET(".")
     Observable<ResponseNineIndex> getNineIndex(@QueryMap(encoded = true) Map<String, String> params);
+    /** r = app/version, app/share, app/page (page = its code): data with url and more. */
+    @GET(".")
+    Observable<JsonObject> getAppInfo(@QueryMap(encoded = true) Map<String, String> params);
 }

@@ -13,6 +13,7 @@ import com.elroza.shoppingguide.data.prefs.TodayClassifyPrefs;
 import com.elroza.shoppingguide.ui.index.home.IndexTodayNewsFragment;
 import com.elroza.shoppingguide.ui.index.category1.IndexCategoryPro1Fg;
 import com.elroza.shoppingguide.ui.index.nine.IndexNineNewFragment;
+import com.elroza.shoppingguide.ui.index.personal.IndexPersonalFragment;
 
 /**
  * The tab host: home, super category, 9.9, rush-buy and personal over one content frame.
@@ -87,6 +88,8 @@ public class IndexActivity extends AppCompatActivity implements RadioGroup.OnChe
                 return IndexCategoryPro1Fg.newInstance();
             case 2:
                 return IndexNineNewFragment.newInstance("nine");
+            case 4:
+                return IndexPersonalFragment.newInstance("personal");
             default:
                 return null;
         }
@@ -106,6 +109,8 @@ public class IndexActivity extends AppCompatActivity implements RadioGroup.OnChe
                 return IndexCategoryPro1Fg.isNotBackKey(keyCode, event);
             case 2:
                 return IndexNineNewFragment.isNotBackKey(keyCode, event);
+            case 4:
+                return IndexPersonalFragment.isBackKey(keyCode, event);
             default:
                 return false;
         }

@@ -8,6 +8,7 @@ import com.elroza.shoppingguide.ui.activity.DiscountActivity;
 import com.elroza.shoppingguide.ui.activity.SnapUpNewActivity;
 import com.elroza.shoppingguide.ui.activity.WebViewActivity;
 import com.elroza.shoppingguide.ui.detail.GoodsDetailActivity;
+import com.elroza.shoppingguide.ui.activity.FootprintActivity;
 import com.elroza.shoppingguide.ui.index.IndexActivity;
 import com.elroza.shoppingguide.ui.index.nine.NineGatherGoodsListActivity;
 import com.elroza.shoppingguide.ui.index.nine.NineGatherSnapGoodsListActivity;
@@ -40,6 +41,8 @@ public class IntentUtil {
         if ("ShangXin".equals(name)) {
             activity.startActivity(new Intent(activity, IndexActivity.class));
             activity.finish();
+        } else if ("footprint".equals(name)) {
+            activity.startActivity(new Intent(activity, FootprintActivity.class));
         }
     }
 
