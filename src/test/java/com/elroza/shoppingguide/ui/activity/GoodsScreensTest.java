@@ -20,6 +20,8 @@ import com.dataoke.shoppingguide.app1086677.R;
 import com.elroza.shoppingguide.model.db.AppDatabase;
 import com.elroza.shoppingguide.server.ApiServer;
 import com.elroza.shoppingguide.ui.detail.GoodsDetailActivity;
+import com.elroza.shoppingguide.ui.index.nine.NineGatherGoodsListActivity;
+import com.elroza.shoppingguide.ui.index.nine.NineGatherSnapGoodsListActivity;
 import com.elroza.shoppingguide.util.intent.IntentUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -147,8 +149,15 @@ public class GoodsScreensTest {
                 jump(from, s.getAsJsonObject(), reached);
             }
         }
-        Class<?>[] screens = {GoodsDetailActivity.class, SnapUpNewActivity.class, DiscountActivity.class, WebViewActivity.class};
-        int[] types = {IntentUtil.JUMP_GOODS, IntentUtil.JUMP_SNAP_UP, IntentUtil.JUMP_DISCOUNT, IntentUtil.JUMP_WEB};
+        for (JsonElement n : server.getData().getAsJsonArray("nine_navigation")) {
+            JsonObject item = n.getAsJsonObject();
+            item.add("name", item.get("title"));
+            jump(from, item, reached);
+        }
+        Class<?>[] screens = {GoodsDetailActivity.class, GoodsSearchProActivity.class, NineGatherGoodsListActivity.class,
+                NineGatherSnapGoodsListActivity.class, SnapUpNewActivity.class, DiscountActivity.class, WebViewActivity.class};
+        int[] types = {IntentUtil.JUMP_GOODS, IntentUtil.JUMP_SEARCH, IntentUtil.JUMP_NINE_GATHER,
+                IntentUtil.JUMP_NINE_GATHER_SNAP, IntentUtil.JUMP_SNAP_UP, IntentUtil.JUMP_DISCOUNT, IntentUtil.JUMP_WEB};
         for (int i = 0; i < types.length; i++) {
             assertEquals(screens[i].getName(), reached.get(types[i]).getComponent().getClassName());
         }
