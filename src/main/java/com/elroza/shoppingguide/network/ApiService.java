@@ -34,15 +34,15 @@ public interface ApiService {
 
     /** r = home/title: the home's logo and hot words. */
     @GET(".")
-    Observable<ResponseHome<ResponseHome.Title>> getHomeTitle(@QueryMap(encoded = true) Map<String, String> params);
+    Observable<ResponseData<ResponseHome.Title>> getHomeTitle(@QueryMap(encoded = true) Map<String, String> params);
 
     /** r = home/classify: the home's category tabs. */
     @GET(".")
-    Observable<ResponseHome<List<Today_Classify>>> getTodayClassify(@QueryMap(encoded = true) Map<String, String> params);
+    Observable<ResponseData<List<Today_Classify>>> getTodayClassify(@QueryMap(encoded = true) Map<String, String> params);
 
     /** r = home/float-ad: the home's float ad, data null when there is none. */
     @GET(".")
-    Observable<ResponseHome<ResponseHome.FloatAd>> getFloatAd(@QueryMap(encoded = true) Map<String, String> params);
+    Observable<ResponseData<ResponseHome.FloatAd>> getFloatAd(@QueryMap(encoded = true) Map<String, String> params);
     /** r = search/hot-words, search/category-words, or search/related-words (with keyword). */
     @GET(".")
     Observable<ResponseSearchWords> getSearchWords(@QueryMap(encoded = true) Map<String, String> params);

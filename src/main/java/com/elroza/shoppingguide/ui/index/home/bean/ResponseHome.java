@@ -5,25 +5,9 @@ import com.elroza.shoppingguide.model.db.Goods_Search_Hot_New;
 import java.util.List;
 
 /**
- * A reply of the home's actions (home/title, home/classify, home/float-ad): {status, msg, data}.
+ * The data of the home's actions home/title and home/float-ad.
  */
-public class ResponseHome<T> {
-
-    private int status;
-    private String msg;
-    private T data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public T getData() {
-        return data;
-    }
+public class ResponseHome {
 
     /** home/title: the logo and the hot words (assign 1 marks the one the search entry shows). */
     public static class Title {

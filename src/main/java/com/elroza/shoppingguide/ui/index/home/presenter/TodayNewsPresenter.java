@@ -21,6 +21,7 @@ import com.elroza.shoppingguide.ui.index.home.IndexTodayCategoryFragment;
 import com.elroza.shoppingguide.ui.index.home.IndexTodayNewsArrivalFragment;
 import com.elroza.shoppingguide.ui.index.home.IndexTodayNewsFragment;
 import com.elroza.shoppingguide.ui.index.home.TodayNewsView;
+import com.elroza.shoppingguide.model.ResponseData;
 import com.elroza.shoppingguide.ui.index.home.bean.ResponseHome;
 import com.elroza.shoppingguide.util.intent.IntentUtil;
 import com.elroza.shoppingguide.util.picload.PicLoadUtil;
@@ -204,12 +205,12 @@ public class TodayNewsPresenter {
     }
 
     /** Runs a home action; a failed one, or one with no data, runs onError (when given). */
-    private static <T> void request(Observable<ResponseHome<T>> call, final Action1<T> onData, final Runnable onError) {
+    private static <T> void request(Observable<ResponseData<T>> call, final Action1<T> onData, final Runnable onError) {
         call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseHome<T>>() {
+                .subscribe(new Action1<ResponseData<T>>() {
                     @Override
-                    public void call(ResponseHome<T> response) {
+                    public void call(ResponseData<T> response) {
                         if (response.getStatus() == 0 && response.getData() != null) {
                             onData.call(response.getData());
                         } else if (onError != null) {
