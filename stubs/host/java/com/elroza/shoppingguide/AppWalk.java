@@ -16,6 +16,8 @@ import com.dataoke.shoppingguide.app1086677.R;
 import com.elroza.shoppingguide.server.ApiServer;
 import com.elroza.shoppingguide.ui.activity.GuideActivity;
 
+import java.util.concurrent.locks.LockSupport;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +64,16 @@ public class AppWalk {
         Intent next = shadowOf(guide).getNextStartedActivity();
         Activity index = start(next);
         show("Home", index);
+        rushBuy(index);
+    }
+
+    static void rushBuy(Activity index) {
+        ((CompoundButton) index.findViewById(R.id.tab_index_ddq)).setChecked(true);
+        for (int i = 0; i < 100 && index.findViewById(R.id.item_normal_recycler_tv_goods_name) == null; i++) {
+            LockSupport.parkNanos(50_000_000L);
+            idle();
+        }
+        show("Rush-buy tab", index);
     }
 
     static Activity start(Intent intent) {

@@ -1,6 +1,7 @@
 package com.elroza.shoppingguide.network;
 
 import com.elroza.shoppingguide.model.ResponseGoodsList;
+import com.elroza.shoppingguide.model.ResponseRushBuyRound;
 import com.elroza.shoppingguide.ui.index.category.bean.ResponseCategoryPro;
 
 import java.util.Map;
@@ -21,4 +22,8 @@ public interface ApiService {
     /** r = goods/list: the one goods query of every list screen (filters, order, page). */
     @GET(".")
     Observable<ResponseGoodsList> getGoodsList(@QueryMap(encoded = true) Map<String, String> params);
+
+    /** r = ddq/rounds: today's rush-buy rounds, each with its state by the server's clock. */
+    @GET(".")
+    Observable<ResponseRushBuyRound> getRushBuyRounds(@QueryMap(encoded = true) Map<String, String> params);
 }

@@ -212,7 +212,7 @@ public class GoodsListController implements OnRefreshListener, OnLoadMoreListene
         }
     }
 
-    void updateFloat(int scrollState) {
+    public void updateFloat(int scrollState) {
         int last = lastVisible();
         setVisible(floatBtn, last + 1 > FLOAT_FROM);
         boolean scrolling = scrollState != RecyclerView.SCROLL_STATE_IDLE;

@@ -66,6 +66,7 @@ public class ApiServer {
         data = load(dataPath);
         actions.put("home/agg-class", q -> data.get("categories"));
         actions.put("goods/list", this::goodsList);
+        DdqActions.register(this);
     }
 
     /** Adds an action; each screen's actions live in their own class beside this one. */

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.widget.RadioGroup;
 
 import com.dataoke.shoppingguide.app1086677.R;
+import com.elroza.shoppingguide.ui.index.ddq.IndexDdqNewFragment;
 
 /**
  * The tab host: home, super category, 9.9, rush-buy and personal over one content frame.
@@ -64,6 +65,8 @@ public class IndexActivity extends AppCompatActivity implements RadioGroup.OnChe
     /** Each tab's issue adds its fragment here. */
     private Fragment createTabFragment(int index) {
         switch (index) {
+            case 3:
+                return IndexDdqNewFragment.newInstance(getString(R.string.tab_ddq));
             default:
                 return null;
         }
@@ -77,6 +80,8 @@ public class IndexActivity extends AppCompatActivity implements RadioGroup.OnChe
     /** The current tab's static key handler; true when it consumes the key. Each tab's issue adds its case. */
     private boolean tabKeyHandled(int keyCode, KeyEvent event) {
         switch (currentTab) {
+            case 3:
+                return IndexDdqNewFragment.isBackKey(keyCode, event);
             default:
                 return false;
         }

@@ -68,10 +68,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     private void visibilityChanged() {
-        if (rootView == null) {
+        boolean visible = getUserVisibleHint() && !isHidden();
+        if (rootView == null || visible == isFragmentVisible) {
             return;
         }
-        if (getUserVisibleHint() && !isHidden()) {
+        if (visible) {
             isFragmentVisible = true;
             onVisible();
         } else {

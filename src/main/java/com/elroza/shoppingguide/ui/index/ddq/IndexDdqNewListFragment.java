@@ -214,7 +214,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
         //Swipe - 刷新监听
         mSwipeToLoadLayout.setOnRefreshListener(this);
         //下拉时若顶部栏已收起，先展开顶部栏并暂不允许刷新
-        mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
+        recyclerGoodsList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Raw screen coordinates are used, so the offsets stay the same even if the layout
@@ -244,8 +244,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                         LogUtil.log("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + offsetY);
                         break;
                 }
-                // Returns false so the event is not consumed and the swipe layout still handles
-                // the gesture itself.
+                // Returns false so the event is not consumed and the list still handles the
+                // gesture until the swipe layout takes it over.
                 return false;
             }
         });

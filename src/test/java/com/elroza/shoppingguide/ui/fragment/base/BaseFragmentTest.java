@@ -111,6 +111,8 @@ public class BaseFragmentTest {
                 .add(android.R.id.content, hidden).hide(hidden).commitNow();
         assertEquals(1, shown.loads);
         assertEquals(0, hidden.loads);
+        shown.onHiddenChanged(false);
+        assertEquals(1, shown.loads);
 
         activity.getSupportFragmentManager().beginTransaction().hide(shown).show(hidden).commitNow();
         assertEquals(1, shown.ends);

@@ -1,0 +1,165 @@
+package com.elroza.shoppingguide.ui.index.ddq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app1086677.R;
+import com.elroza.shoppingguide.server.ApiServer;
+import com.elroza.shoppingguide.server.DdqActions;
+import com.elroza.shoppingguide.ui.index.IndexActivity;
+
+import java.time.Clock;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The rush-buy tab from IndexActivity on the stand-in server's rounds (08:00, 12:00, 20:00 and an
+ * empty 22:00) at 12:30 by the server's clock.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IndexDdqNewFragmentTest {
+
+    private ApiServer server;
+    private IndexDdqNewFragment page;
+
+    @Before
+    public void setUp() {
+        server = ApiServer.startForApp();
+        ZoneId zone = ZoneId.systemDefault();
+        DdqActions.clock = Clock.fixed(LocalDate.now(zone).atTime(12, 30).atZone(zone).toInstant(), zone);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        DdqActions.clock = Clock.systemDefaultZone();
+    }
+
+    private void openTab() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ((RadioGroup) activity.findViewById(R.id.radio_group_index_tab)).check(R.id.tab_index_ddq);
+        idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IndexDdqNewFragment) {
+                page = (IndexDdqNewFragment) f;
+            }
+        }
+    }
+
+    private IndexDdqNewListFragment shownList() {
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint()) {
+                return (IndexDdqNewListFragment) f;
+            }
+        }
+        throw new AssertionError("no round list shown");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private View indicatorItem(int position) {
+        return page.recIndicator.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void roundsOpenOnTheRunningRoundAndTheIndicatorDrivesThePager() throws InterruptedException {
+        openTab();
+        waitFor(() -> page.viewpager.getAdapter() != null);
+        assertEquals(4, page.viewpager.getAdapter().getCount());
+        assertEquals(1, page.viewpager.getCurrentItem());
+        idle();
+        assertTrue(indicatorItem(1).isSelected());
+        assertEquals("12:00", ((TextView) indicatorItem(1).findViewById(R.id.tv_ddq_round_title)).getText());
+        assertEquals("抢购中", ((TextView) indicatorItem(1).findViewById(R.id.tv_ddq_round_state)).getText());
+        assertEquals("已开抢", ((TextView) indicatorItem(0).findViewById(R.id.tv_ddq_round_state)).getText());
+        IndexDdqNewListFragment round2 = shownList();
+        waitFor(() -> round2.recyclerGoodsList.getAdapter().getItemCount() == 3);
+
+        indicatorItem(3).performClick();
+        idle();
+        assertEquals(3, page.viewpager.getCurrentItem());
+        IndexDdqNewListFragment round4 = shownList();
+        waitFor(() -> round4.relativeEmptyBase.getVisibility() == View.VISIBLE);
+
+        page.viewpager.setCurrentItem(0, false);
+        idle();
+        assertTrue(indicatorItem(0).isSelected());
+        assertFalse(indicatorItem(3).isSelected());
+    }
+
+    private static void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        int[][] steps = {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 102}, {MotionEvent.ACTION_MOVE, 104},
+                {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 310},
+                {MotionEvent.ACTION_UP, 310}};
+        for (int[] step : steps) {
+            MotionEvent event = MotionEvent.obtain(t, t, step[0], 100, step[1], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    @Test
+    public void aPullWithTheBarCollapsedExpandsItAndDoesNotRefreshOtherwiseRefreshes() throws InterruptedException {
+        openTab();
+        waitFor(() -> page.viewpager.getAdapter() != null);
+        IndexDdqNewListFragment list = shownList();
+        waitFor(() -> list.recyclerGoodsList.getAdapter().getItemCount() == 3);
+        IndexDdqNewFragment.appBarLayout.setExpanded(false, false);
+        idle();
+        assertTrue(IndexDdqNewFragment.scrollOffset < 0);
+
+        pull(list.mSwipeToLoadLayout);
+        assertFalse(list.mSwipeToLoadLayout.isRefreshing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, IndexDdqNewFragment.scrollOffset);
+
+        pull(list.mSwipeToLoadLayout);
+        assertTrue(list.mSwipeToLoadLayout.isRefreshing());
+        waitFor(() -> !list.mSwipeToLoadLayout.isRefreshing());
+        assertEquals(3, list.recyclerGoodsList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedRoundsShowTheErrorBlockAndReloadLoadsThem() throws InterruptedException {
+        server.setFailing(true);
+        openTab();
+        waitFor(() -> page.linearErrorReload.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.relativeTabBac.getVisibility());
+
+        server.setFailing(false);
+        page.btnErrorReload.performClick();
+        waitFor(() -> page.viewpager.getAdapter() != null);
+        assertEquals(View.GONE, page.linearErrorReload.getVisibility());
+        assertEquals(View.VISIBLE, page.relativeTabBac.getVisibility());
+    }
+}
