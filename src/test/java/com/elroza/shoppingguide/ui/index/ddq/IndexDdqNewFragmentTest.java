@@ -102,13 +102,23 @@ public class IndexDdqNewFragmentTest {
         assertEquals("抢购中", ((TextView) indicatorItem(1).findViewById(R.id.tv_ddq_round_state)).getText());
         assertEquals("已开抢", ((TextView) indicatorItem(0).findViewById(R.id.tv_ddq_round_state)).getText());
         IndexDdqNewListFragment round2 = shownList();
-        waitFor(() -> round2.recyclerGoodsList.getAdapter().getItemCount() == 3);
+        waitFor(() -> round2.recyclerGoodsList.getAdapter().getItemCount() == 2);
 
         indicatorItem(3).performClick();
         idle();
         assertEquals(3, page.viewpager.getCurrentItem());
         IndexDdqNewListFragment round4 = shownList();
         waitFor(() -> round4.relativeEmptyBase.getVisibility() == View.VISIBLE);
+        page.viewpager.setCurrentItem(2, false);
+        idle();
+        IndexDdqNewListFragment round3 = shownList();
+        waitFor(() -> round3.recyclerGoodsList.getAdapter().getItemCount() == 2);
+        page.viewpager.setCurrentItem(3, false);
+        idle();
+        page.viewpager.setCurrentItem(2, false);
+        idle();
+        TextView total = (TextView) IndexDdqNewFragment.getFloatBtn().findViewById(R.id.tv_float_btn_num_total);
+        assertEquals("2", total.getText().toString());
 
         page.viewpager.setCurrentItem(0, false);
         idle();
@@ -133,7 +143,7 @@ public class IndexDdqNewFragmentTest {
         openTab();
         waitFor(() -> page.viewpager.getAdapter() != null);
         IndexDdqNewListFragment list = shownList();
-        waitFor(() -> list.recyclerGoodsList.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.recyclerGoodsList.getAdapter().getItemCount() == 2);
         IndexDdqNewFragment.appBarLayout.setExpanded(false, false);
         idle();
         assertTrue(IndexDdqNewFragment.scrollOffset < 0);
@@ -146,7 +156,7 @@ public class IndexDdqNewFragmentTest {
         pull(list.mSwipeToLoadLayout);
         assertTrue(list.mSwipeToLoadLayout.isRefreshing());
         waitFor(() -> !list.mSwipeToLoadLayout.isRefreshing());
-        assertEquals(3, list.recyclerGoodsList.getAdapter().getItemCount());
+        assertEquals(2, list.recyclerGoodsList.getAdapter().getItemCount());
     }
 
     @Test
