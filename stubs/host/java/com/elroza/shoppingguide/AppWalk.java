@@ -23,6 +23,7 @@ import com.elroza.shoppingguide.ui.activity.GoodsSearchProActivity;
 import com.elroza.shoppingguide.ui.activity.GuideActivity;
 import com.elroza.shoppingguide.util.intent.IntentUtil;
 
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +76,7 @@ public class AppWalk {
         search(index);
         goods(index);
         walkNine(index);
+        rushBuy(index);
         walkPersonal(index);
     }
 
@@ -179,6 +181,12 @@ public class AppWalk {
         index.findViewById(R.id.tab_index_personal).performClick();
         settle();
         show("Personal", index);
+    }
+
+    static void rushBuy(Activity index) {
+        ((CompoundButton) index.findViewById(R.id.tab_index_ddq)).setChecked(true);
+        settle();
+        show("Rush-buy tab", index);
     }
 
     static Activity start(Intent intent) {

@@ -7,6 +7,7 @@ import com.elroza.shoppingguide.model.db.Today_Classify;
 import com.elroza.shoppingguide.ui.index.home.bean.ResponseHome;
 import com.elroza.shoppingguide.model.ResponseSearchWords;
 import com.elroza.shoppingguide.ui.detail.bean.GoodsDetailBean;
+import com.elroza.shoppingguide.model.ResponseRushBuyRound;
 import com.elroza.shoppingguide.ui.index.category.bean.ResponseCategoryPro;
 import com.elroza.shoppingguide.ui.index.nine.bean.ResponseNineIndex;
 
@@ -63,4 +64,7 @@ public interface ApiService {
     /** r = app/version, app/share, app/page (page = its code): data with url and more. */
     @GET(".")
     Observable<JsonObject> getAppInfo(@QueryMap(encoded = true) Map<String, String> params);
+    /** r = ddq/rounds: today's rush-buy rounds, each with its state by the server's clock. */
+    @GET(".")
+    Observable<ResponseRushBuyRound> getRushBuyRounds(@QueryMap(encoded = true) Map<String, String> params);
 }

@@ -214,7 +214,7 @@ public class GoodsListController implements OnRefreshListener, OnLoadMoreListene
         }
     }
 
-    void updateFloat(int scrollState) {
+    public void updateFloat(int scrollState) {
         if (floatToTop != null) {
             // Lists may share the float views: the one last scrolled owns the to-top click.
             floatToTop.setOnClickListener(toTopClick);

@@ -72,6 +72,7 @@ public class ApiServer {
         GoodsActions.register(this);
         NineActions.register(this);
         PersonalActions.register(this);
+        DdqActions.register(this);
     }
 
     /** Adds an action; each screen's actions live in their own class beside this one. */

@@ -14,6 +14,7 @@ import com.elroza.shoppingguide.ui.index.home.IndexTodayNewsFragment;
 import com.elroza.shoppingguide.ui.index.category1.IndexCategoryPro1Fg;
 import com.elroza.shoppingguide.ui.index.nine.IndexNineNewFragment;
 import com.elroza.shoppingguide.ui.index.personal.IndexPersonalFragment;
+import com.elroza.shoppingguide.ui.index.ddq.IndexDdqNewFragment;
 
 /**
  * The tab host: home, super category, 9.9, rush-buy and personal over one content frame.
@@ -63,6 +64,10 @@ public class IndexActivity extends AppCompatActivity implements RadioGroup.OnChe
     }
 
     private void showTab(int index) {
+        // RadioGroup reports one check more than once.
+        if (index == currentTab) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentTab >= 0 && tabFragments[currentTab] != null) {
             transaction.hide(tabFragments[currentTab]);
@@ -88,6 +93,8 @@ public class IndexActivity extends AppCompatActivity implements RadioGroup.OnChe
                 return IndexCategoryPro1Fg.newInstance();
             case 2:
                 return IndexNineNewFragment.newInstance("nine");
+            case 3:
+                return IndexDdqNewFragment.newInstance(getString(R.string.tab_ddq));
             case 4:
                 return IndexPersonalFragment.newInstance("personal");
             default:
@@ -109,6 +116,8 @@ public class IndexActivity extends AppCompatActivity implements RadioGroup.OnChe
                 return IndexCategoryPro1Fg.isNotBackKey(keyCode, event);
             case 2:
                 return IndexNineNewFragment.isNotBackKey(keyCode, event);
+            case 3:
+                return IndexDdqNewFragment.isBackKey(keyCode, event);
             case 4:
                 return IndexPersonalFragment.isBackKey(keyCode, event);
             default:

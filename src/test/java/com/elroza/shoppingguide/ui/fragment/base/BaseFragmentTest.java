@@ -101,6 +101,8 @@ public class BaseFragmentTest {
                 .add(android.R.id.content, hidden).hide(hidden).commitNow();
         assertTrue(shown.loaded());
         assertFalse(hidden.loaded());
+        shown.onHiddenChanged(false);
+        assertFalse(shown.loaded());
 
         activity.getSupportFragmentManager().beginTransaction().hide(shown).show(hidden).commitNow();
         assertEquals(1, shown.ends);
