@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1086677.R;
 import com.elroza.shoppingguide.model.db.AppDatabase;
+import com.elroza.shoppingguide.Await;
 import com.elroza.shoppingguide.server.ApiServer;
 import com.elroza.shoppingguide.ui.detail.GoodsDetailActivity;
 import com.elroza.shoppingguide.ui.index.nine.NineGatherGoodsListActivity;
@@ -36,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsScreensTest {
@@ -53,14 +53,6 @@ public class GoodsScreensTest {
         server.stop();
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
-    }
-
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -68,12 +60,12 @@ public class GoodsScreensTest {
     /** Shows the list page at this position and waits for its goods. */
     private static View page(FragmentActivity activity, int position, int goods) throws Exception {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager_goods_class);
-        await(() -> pager.getAdapter() != null);
+        Await.until(() -> pager.getAdapter() != null);
         pager.setCurrentItem(position, false);
         View page = activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewpager_goods_class + ":" + position).getView();
         RecyclerView list = (RecyclerView) page.findViewById(R.id.swipe_target);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == goods
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == goods
                 && page.findViewById(R.id.linear_loading).getVisibility() == View.GONE);
         return page;
     }
@@ -90,7 +82,7 @@ public class GoodsScreensTest {
     public void snapUpListsEachCategoryAndAGoodsItemOpensItsPage() throws Exception {
         SnapUpNewActivity snapUp = start(SnapUpNewActivity.class, null);
         RecyclerView women = (RecyclerView) page(snapUp, 0, 1).findViewById(R.id.swipe_target);
-        await(() -> text(snapUp, R.id.tv_countdown).startsWith("距结束"));
+        Await.until(() -> text(snapUp, R.id.tv_countdown).startsWith("距结束"));
         page(snapUp, 1, 2);
         assertEquals(View.VISIBLE, page(snapUp, 4, 0).findViewById(R.id.relative_empty_base).getVisibility());
 
@@ -98,7 +90,7 @@ public class GoodsScreensTest {
         women.layout(0, 0, 480, 800);
         women.findViewHolderForAdapterPosition(0).itemView.performClick();
         GoodsDetailActivity detail = start(GoodsDetailActivity.class, shadowOf(snapUp).getNextStartedActivity());
-        await(() -> detail.findViewById(R.id.scroll_goods_detail).getVisibility() == View.VISIBLE);
+        Await.until(() -> detail.findViewById(R.id.scroll_goods_detail).getVisibility() == View.VISIBLE);
         assertEquals("雪纺连衣裙 长款", text(detail, R.id.tv_goods_title));
         assertEquals(3, ((ViewPager) detail.findViewById(R.id.viewpager_goods_pic)).getAdapter().getCount());
         assertEquals(4, count(detail, R.id.linear_recommend));
@@ -115,15 +107,15 @@ public class GoodsScreensTest {
     public void discountShowsTheShownPagesBannerCountdownAndRefreshes() throws Exception {
         DiscountActivity discount = start(DiscountActivity.class, null);
         page(discount, 0, 2);
-        await(() -> text(discount, R.id.tv_title).startsWith("女装专场 剩余"));
+        Await.until(() -> text(discount, R.id.tv_title).startsWith("女装专场 剩余"));
         View men = page(discount, 1, 2);
-        await(() -> text(discount, R.id.tv_title).startsWith("男装专场 剩余"));
+        Await.until(() -> text(discount, R.id.tv_title).startsWith("男装专场 剩余"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(text(discount, R.id.tv_title).startsWith("男装专场"));
 
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) men.findViewById(R.id.swipeToLoadLayout);
         swipe.setRefreshing(true);
-        await(() -> !swipe.isRefreshing());
+        Await.until(() -> !swipe.isRefreshing());
         assertEquals(2, ((RecyclerView) men.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
     }
 
@@ -131,10 +123,10 @@ public class GoodsScreensTest {
     public void aFailedGoodsPageShowsTheErrorAndReloads() throws Exception {
         server.setFailing(true);
         GoodsDetailActivity detail = start(GoodsDetailActivity.class, new Intent().putExtra(IntentUtil.EXTRA_VALUE, "12"));
-        await(() -> detail.findViewById(R.id.linear_error_reload).getVisibility() == View.VISIBLE);
+        Await.until(() -> detail.findViewById(R.id.linear_error_reload).getVisibility() == View.VISIBLE);
         server.setFailing(false);
         detail.findViewById(R.id.btn_error_reload).performClick();
-        await(() -> detail.findViewById(R.id.scroll_goods_detail).getVisibility() == View.VISIBLE);
+        Await.until(() -> detail.findViewById(R.id.scroll_goods_detail).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.findViewById(R.id.linear_error_reload).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_store_name).getVisibility());
     }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app1086677.R;
 import com.elroza.shoppingguide.adapter.RecAdapterSearchHead;
 import com.elroza.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.elroza.shoppingguide.Await;
 import com.elroza.shoppingguide.server.ApiServer;
 import com.elroza.shoppingguide.util.intent.IntentUtil;
 
@@ -30,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** J13: the search page as a user drives it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,14 +51,6 @@ public class GoodsSearchProActivityTest {
 
     private void open(Intent intent) {
         page = Robolectric.buildActivity(GoodsSearchProActivity.class, intent).setup().get();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private View view(int id) {
@@ -84,17 +76,17 @@ public class GoodsSearchProActivityTest {
         Goods_Search_Hot_New from = new Goods_Search_Hot_New();
         from.setName("T恤");
         open(new Intent().putExtra(GoodsSearchProActivity.EXTRA_SEARCH_DATA_FROM, from));
-        await(() -> tags(R.id.flowlayout_search_category).size() == 4);
+        Await.until(() -> tags(R.id.flowlayout_search_category).size() == 4);
         assertEquals(Arrays.asList("连衣裙", "T恤", "零食", "收纳"), tags(R.id.flowlayout_search_hot));
         assertEquals("T恤", ((EditText) view(R.id.edt_search_keyword)).getHint().toString());
         assertEquals(View.GONE, view(R.id.linear_history_list).getVisibility());
 
         ((EditText) view(R.id.edt_search_keyword)).setText("连衣");
         ListView related = (ListView) view(R.id.list_relative_search_word);
-        await(() -> view(R.id.layout_search_word_relative).getVisibility() == View.VISIBLE);
+        Await.until(() -> view(R.id.layout_search_word_relative).getVisibility() == View.VISIBLE);
         assertEquals("连衣裙", related.getItemAtPosition(0));
         related.performItemClick(null, 0, 0);
-        await(() -> results() == 2);
+        Await.until(() -> results() == 2);
         RecAdapterSearchHead adapter = (RecAdapterSearchHead) ((RecyclerView) view(R.id.swipe_target)).getAdapter();
         assertEquals("碎花连衣裙 夏季新款", adapter.getGoodsItem(0).getTitle());
         assertEquals(View.GONE, view(R.id.search_history_scrollview).getVisibility());
@@ -105,7 +97,7 @@ public class GoodsSearchProActivityTest {
     @Test
     public void historyIsNewestFirstWithoutRepeatsAndClears() throws Exception {
         open(new Intent());
-        await(() -> tags(R.id.flowlayout_search_category).size() == 4);
+        Await.until(() -> tags(R.id.flowlayout_search_category).size() == 4);
         view(R.id.linear_right_icon_search).performClick();
         assertEquals(View.GONE, view(R.id.frame_search_result).getVisibility());
         assertEquals(View.GONE, view(R.id.linear_history_list).getVisibility());
@@ -127,7 +119,7 @@ public class GoodsSearchProActivityTest {
         Activity from = Robolectric.setupActivity(Activity.class);
         IntentUtil.openJump(from, IntentUtil.JUMP_SEARCH, "衬衫", null);
         open(shadowOf(from).getNextStartedActivity());
-        await(() -> results() == 3);
+        Await.until(() -> results() == 3);
         assertEquals(View.VISIBLE, view(R.id.linear_search_keyword_tv_bac).getVisibility());
     }
 
@@ -137,7 +129,7 @@ public class GoodsSearchProActivityTest {
         open(new Intent());
         ((EditText) view(R.id.edt_search_keyword)).setText("茶");
         view(R.id.linear_right_icon_search).performClick();
-        await(() -> view(R.id.linear_error_reload).getVisibility() == View.VISIBLE);
+        Await.until(() -> view(R.id.linear_error_reload).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, view(R.id.linear_hot_list).getVisibility());
         assertEquals(View.GONE, view(R.id.linear_category_list).getVisibility());
     }

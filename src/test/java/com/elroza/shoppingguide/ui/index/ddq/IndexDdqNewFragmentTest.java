@@ -14,6 +14,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1086677.R;
+import com.elroza.shoppingguide.Await;
 import com.elroza.shoppingguide.server.ApiServer;
 import com.elroza.shoppingguide.server.DdqActions;
 import com.elroza.shoppingguide.ui.index.IndexActivity;
@@ -22,7 +23,6 @@ import java.time.Clock;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,14 +78,6 @@ public class IndexDdqNewFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private View indicatorItem(int position) {
         return page.recIndicator.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -93,7 +85,7 @@ public class IndexDdqNewFragmentTest {
     @Test
     public void roundsOpenOnTheRunningRoundAndTheIndicatorDrivesThePager() throws InterruptedException {
         openTab();
-        waitFor(() -> page.viewpager.getAdapter() != null);
+        Await.until(() -> page.viewpager.getAdapter() != null);
         assertEquals(4, page.viewpager.getAdapter().getCount());
         assertEquals(1, page.viewpager.getCurrentItem());
         idle();
@@ -102,17 +94,17 @@ public class IndexDdqNewFragmentTest {
         assertEquals("抢购中", ((TextView) indicatorItem(1).findViewById(R.id.tv_ddq_round_state)).getText());
         assertEquals("已开抢", ((TextView) indicatorItem(0).findViewById(R.id.tv_ddq_round_state)).getText());
         IndexDdqNewListFragment round2 = shownList();
-        waitFor(() -> round2.recyclerGoodsList.getAdapter().getItemCount() == 2);
+        Await.until(() -> round2.recyclerGoodsList.getAdapter().getItemCount() == 2);
 
         indicatorItem(3).performClick();
         idle();
         assertEquals(3, page.viewpager.getCurrentItem());
         IndexDdqNewListFragment round4 = shownList();
-        waitFor(() -> round4.relativeEmptyBase.getVisibility() == View.VISIBLE);
+        Await.until(() -> round4.relativeEmptyBase.getVisibility() == View.VISIBLE);
         page.viewpager.setCurrentItem(2, false);
         idle();
         IndexDdqNewListFragment round3 = shownList();
-        waitFor(() -> round3.recyclerGoodsList.getAdapter().getItemCount() == 2);
+        Await.until(() -> round3.recyclerGoodsList.getAdapter().getItemCount() == 2);
         page.viewpager.setCurrentItem(3, false);
         idle();
         page.viewpager.setCurrentItem(2, false);
@@ -141,9 +133,9 @@ public class IndexDdqNewFragmentTest {
     @Test
     public void aPullWithTheBarCollapsedExpandsItAndDoesNotRefreshOtherwiseRefreshes() throws InterruptedException {
         openTab();
-        waitFor(() -> page.viewpager.getAdapter() != null);
+        Await.until(() -> page.viewpager.getAdapter() != null);
         IndexDdqNewListFragment list = shownList();
-        waitFor(() -> list.recyclerGoodsList.getAdapter().getItemCount() == 2);
+        Await.until(() -> list.recyclerGoodsList.getAdapter().getItemCount() == 2);
         IndexDdqNewFragment.appBarLayout.setExpanded(false, false);
         idle();
         assertTrue(IndexDdqNewFragment.scrollOffset < 0);
@@ -155,7 +147,7 @@ public class IndexDdqNewFragmentTest {
 
         pull(list.mSwipeToLoadLayout);
         assertTrue(list.mSwipeToLoadLayout.isRefreshing());
-        waitFor(() -> !list.mSwipeToLoadLayout.isRefreshing());
+        Await.until(() -> !list.mSwipeToLoadLayout.isRefreshing());
         assertEquals(2, list.recyclerGoodsList.getAdapter().getItemCount());
     }
 
@@ -163,12 +155,12 @@ public class IndexDdqNewFragmentTest {
     public void failedRoundsShowTheErrorBlockAndReloadLoadsThem() throws InterruptedException {
         server.setFailing(true);
         openTab();
-        waitFor(() -> page.linearErrorReload.getVisibility() == View.VISIBLE);
+        Await.until(() -> page.linearErrorReload.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.relativeTabBac.getVisibility());
 
         server.setFailing(false);
         page.btnErrorReload.performClick();
-        waitFor(() -> page.viewpager.getAdapter() != null);
+        Await.until(() -> page.viewpager.getAdapter() != null);
         assertEquals(View.GONE, page.linearErrorReload.getVisibility());
         assertEquals(View.VISIBLE, page.relativeTabBac.getVisibility());
     }

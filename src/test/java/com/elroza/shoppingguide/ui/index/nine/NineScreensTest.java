@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1086677.R;
+import com.elroza.shoppingguide.Await;
 import com.elroza.shoppingguide.server.ApiServer;
 import com.elroza.shoppingguide.ui.index.IndexActivity;
 import com.google.gson.JsonArray;
@@ -32,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class NineScreensTest {
@@ -47,14 +47,6 @@ public class NineScreensTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static int count(RecyclerView recycler) {
@@ -79,7 +71,7 @@ public class NineScreensTest {
     private Activity nineTab() throws InterruptedException {
         Activity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         index.findViewById(R.id.tab_index_nine).performClick();
-        await(() -> pager(index) != null && pager(index).getAdapter() != null);
+        Await.until(() -> pager(index) != null && pager(index).getAdapter() != null);
         return index;
     }
 
@@ -100,7 +92,7 @@ public class NineScreensTest {
     private static NineNewListFragment page(Activity index, int position) throws InterruptedException {
         pager(index).setCurrentItem(position, false);
         NineNewListFragment page = (NineNewListFragment) pager(index).getAdapter().instantiateItem(pager(index), position);
-        await(() -> count(page.getRecyclerGoodsList()) >= 0 && !page.getLinearLoading().isShown());
+        Await.until(() -> count(page.getRecyclerGoodsList()) >= 0 && !page.getLinearLoading().isShown());
         return page;
     }
 
@@ -147,7 +139,7 @@ public class NineScreensTest {
         layout(root);
         pull(swipe);
         assertTrue(swipe.isRefreshing());
-        await(() -> !swipe.isRefreshing());
+        Await.until(() -> !swipe.isRefreshing());
         assertEquals(3, pager(index).getAdapter().getCount());
     }
 
@@ -168,7 +160,7 @@ public class NineScreensTest {
         RecyclerView recycler = page.getRecyclerGoodsList();
         assertEquals(20, count(recycler));
         ((SwipeToLoadLayout) recycler.getParent()).setLoadingMore(true);
-        await(() -> count(recycler) == 29);
+        Await.until(() -> count(recycler) == 29);
 
         NineNewListFragment none = page(index, 2);
         assertEquals(0, count(none.getRecyclerGoodsList()));
@@ -180,18 +172,18 @@ public class NineScreensTest {
         Intent intent = new Intent().putExtra("intent_title", "精选").putExtra("intent_tag", "1");
         Activity screen = Robolectric.buildActivity(type, intent).setup().get();
         NineGoodsListView view = (NineGoodsListView) screen;
-        await(() -> view.getLinearErrorReload().isShown());
+        Await.until(() -> view.getLinearErrorReload().isShown());
         assertEquals("精选", ((TextView) screen.findViewById(R.id.tv_goods_list_title)).getText().toString());
 
         server.setFailing(false);
         view.getBtnErrorReload().performClick();
-        await(() -> count(view.getRecyclerGoodsList()) == goods);
+        Await.until(() -> count(view.getRecyclerGoodsList()) == goods);
         assertFalse(view.getLinearErrorReload().isShown());
 
         JsonArray all = server.getData().getAsJsonArray("goods");
         all.add(all.get(23).deepCopy());
         view.getSwipeToLoadLayout().setRefreshing(true);
-        await(() -> !view.getSwipeToLoadLayout().isRefreshing());
+        Await.until(() -> !view.getSwipeToLoadLayout().isRefreshing());
         assertEquals(goods + 1, count(view.getRecyclerGoodsList()));
 
         screen.findViewById(R.id.linear_left_back).performClick();

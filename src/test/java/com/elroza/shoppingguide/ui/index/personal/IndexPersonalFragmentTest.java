@@ -14,6 +14,7 @@ import com.dataoke.shoppingguide.app1086677.R;
 import com.elroza.shoppingguide.adapter.RecAdapterSearchHead;
 import com.elroza.shoppingguide.model.GoodsNormalBean;
 import com.elroza.shoppingguide.model.db.AppDatabase;
+import com.elroza.shoppingguide.Await;
 import com.elroza.shoppingguide.server.ApiServer;
 import com.elroza.shoppingguide.ui.activity.FootprintActivity;
 import com.elroza.shoppingguide.ui.index.IndexActivity;
@@ -30,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexPersonalFragmentTest {
@@ -52,28 +52,20 @@ public class IndexPersonalFragmentTest {
         server.stop();
     }
 
-    private static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1000 && !condition.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.call());
-    }
-
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private Intent open(int row, Intent expected) throws Exception {
         activity.findViewById(row).performClick();
-        until(() -> expected == null || shadowOf(activity).peekNextStartedActivity() != null);
+        Await.until(() -> expected == null || shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
     public void showsCacheSizeAndTheNewerVersionWhenShownThenClearsTheCache() throws Exception {
         assertEquals("V1.0.0", text(R.id.tv_personal_version_name_pro));
-        until(() -> text(R.id.tv_personal_version_name_notification_old).equals("V1.1.0"));
+        Await.until(() -> text(R.id.tv_personal_version_name_notification_old).equals("V1.1.0"));
         assertTrue(activity.findViewById(R.id.tv_personal_version_name_remind_pro).isShown());
         assertNotEquals("0.0KB", text(R.id.tv_personal_cache_size));
 
@@ -86,7 +78,7 @@ public class IndexPersonalFragmentTest {
         JsonObject version = server.getData().getAsJsonObject("app_version");
         version.addProperty("version_code", 1);
         activity.findViewById(R.id.linear_personal_update_old).performClick();
-        until(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
         version.addProperty("version_code", 2);
         Intent install = open(R.id.linear_personal_update_pro, new Intent());
