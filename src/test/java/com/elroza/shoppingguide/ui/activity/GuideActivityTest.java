@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.dataoke.shoppingguide.app1086677.R;
+import com.elroza.shoppingguide.Await;
 import com.elroza.shoppingguide.ui.index.IndexActivity;
 
 import org.junit.Test;
@@ -41,6 +42,10 @@ public class GuideActivityTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, 480, 800);
         assertEquals(3, pager.getAdapter().getCount());
+        for (int i = 0; i < 3; i++) {
+            ImageView image = pageImage(pager, i);
+            Await.until(() -> image.getDrawable() != null);
+        }
 
         pageImage(pager, 0).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
