@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,8 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.function.BooleanSupplier;
 
 /**
  * The start: the host stand-in. Robolectric runs the manifest's launcher activity and this walk
@@ -58,6 +55,8 @@ public class AppWalk {
     public void walk() {
         GuideActivity guide = Robolectric.setupActivity(GuideActivity.class);
         ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager);
+        ImageView picture = (ImageView) pager.getChildAt(0).findViewById(R.id.iv_pager_guide_pic);
+        Await.until(() -> picture.getDrawable() != null);
         show("Guide", guide);
         System.out.println("  guide pages: " + pager.getAdapter().getCount());
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
@@ -98,7 +97,7 @@ public class AppWalk {
         index.findViewById(R.id.tab_index_category).performClick();
         idle();
         View page = ((FragmentActivity) index).getSupportFragmentManager().findFragmentById(R.id.frame_index_content).getView();
-        await(() -> page.findViewById(R.id.linear_loading).getVisibility() != View.VISIBLE);
+        Await.until(() -> page.findViewById(R.id.linear_loading).getVisibility() != View.VISIBLE);
         show("Super category", index);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) page.findViewById(R.id.tab_layout_category_level1)).getChildAt(0);
         System.out.println("  tap the second category");
@@ -125,20 +124,13 @@ public class AppWalk {
     /** The search page as the search entries open it: its tags, then a typed word searched. */
     static void search(Activity from) {
         Activity search = start(new Intent(from, GoodsSearchProActivity.class));
-        await(() -> ((ViewGroup) search.findViewById(R.id.flowlayout_search_hot)).getChildCount() > 0);
+        Await.until(() -> ((ViewGroup) search.findViewById(R.id.flowlayout_search_hot)).getChildCount() > 0);
         show("Search", search);
         ((TextView) search.findViewById(R.id.edt_search_keyword)).setText("连衣裙");
         System.out.println("  type 连衣裙, tap search");
         search.findViewById(R.id.linear_right_icon_search).performClick();
-        await(() -> ((RecyclerView) search.findViewById(R.id.swipe_target)).getChildCount() > 0);
+        Await.until(() -> ((RecyclerView) search.findViewById(R.id.swipe_target)).getChildCount() > 0);
         show("Search results", search);
-    }
-
-    static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            SystemClock.sleep(10);
-            idle();
-        }
     }
 
     /** The snap-up screen by its jump, its first goods' page, the discount screen. */
