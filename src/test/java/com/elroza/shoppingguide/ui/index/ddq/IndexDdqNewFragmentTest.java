@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The rush-buy tab from IndexActivity on the stand-in server's rounds (08:00, 12:00, 20:00 and an
- * empty 22:00) at 12:30 by the server's clock.
+ * empty 22:00) at 12:30 by the server's clock, unless a test sets another time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndexDdqNewFragmentTest {
@@ -44,8 +44,12 @@ public class IndexDdqNewFragmentTest {
     @Before
     public void setUp() {
         server = ApiServer.startForApp();
+        setServerTime(12, 30);
+    }
+
+    private static void setServerTime(int hour, int minute) {
         ZoneId zone = ZoneId.systemDefault();
-        DdqActions.clock = Clock.fixed(LocalDate.now(zone).atTime(12, 30).atZone(zone).toInstant(), zone);
+        DdqActions.clock = Clock.fixed(LocalDate.now(zone).atTime(hour, minute).atZone(zone).toInstant(), zone);
     }
 
     @After
@@ -116,6 +120,17 @@ public class IndexDdqNewFragmentTest {
         idle();
         assertTrue(indicatorItem(0).isSelected());
         assertFalse(indicatorItem(3).isSelected());
+    }
+
+    @Test
+    public void beforeTheFirstRoundTheRoundsOpenOnTheFirst() {
+        setServerTime(6, 0);
+        openTab();
+        Await.until(() -> page.viewpager.getAdapter() != null);
+        assertEquals(0, page.viewpager.getCurrentItem());
+        idle();
+        assertTrue(indicatorItem(0).isSelected());
+        assertEquals("即将开场", ((TextView) indicatorItem(0).findViewById(R.id.tv_ddq_round_state)).getText());
     }
 
     private static void pull(View view) {

@@ -21,8 +21,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * The rush-buy page: today's rounds into the indicator and a pager of one round list each, opening
- * on the running round; the loading block while asking, the error block (reload) on failure or no
- * rounds.
+ * on the running round (on the first, the next to start, when none runs); the loading block while
+ * asking, the error block (reload) on failure or no rounds.
  */
 public class IndexPresenterImpl implements IndexPresenter {
 
@@ -72,9 +72,9 @@ public class IndexPresenterImpl implements IndexPresenter {
         if (none) {
             return;
         }
-        int current = 0;
-        while (current < rounds.size() - 1 && rounds.get(current).getState() != RushBuyRoundBean.STATE_RUNNING) {
-            current++;
+        int current = rounds.size() - 1;
+        while (current > 0 && rounds.get(current).getState() != RushBuyRoundBean.STATE_RUNNING) {
+            current--;
         }
         view.getIndicatorView().setRounds(rounds);
         view.getIndicatorView().setViewPager(view.getViewPager());
