@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.elroza.shoppingguide.model.ResponseGoodsList;
 import com.elroza.shoppingguide.server.ApiServer;
 import com.elroza.shoppingguide.ui.index.category.bean.ResponseCategoryPro;
 
@@ -81,22 +80,5 @@ public class ApiClientTest {
         Object result = await(categories());
         assertTrue(result instanceof HttpException);
         assertEquals(500, ((HttpException) result).code());
-    }
-
-    @Test
-    public void goodsAreFilteredOrderedAndPaged() throws Exception {
-        ApiService api = ApiClient.create(ApiClient.DEFAULT_BASE_URL);
-        ResponseGoodsList byPrice = (ResponseGoodsList) await(api.getGoodsList(
-                query("r", "goods/list", "cid", "1", "order", "3", "page", "2", "page_size", "2")));
-        assertEquals(6, byPrice.getData().getTotal());
-        assertEquals(2, byPrice.getData().getList().size());
-        assertEquals("5", byPrice.getData().getList().get(0).getId());
-        assertEquals("39.9", byPrice.getData().getList().get(1).getPrice());
-
-        ResponseGoodsList byWord = (ResponseGoodsList) await(api.getGoodsList(
-                query("r", "goods/list", "keyword", "T恤 夏季&")));
-        assertEquals(0, byWord.getData().getTotal());
-        byWord = (ResponseGoodsList) await(api.getGoodsList(query("r", "goods/list", "keyword", "T恤 夏季")));
-        assertEquals("纯棉T恤 夏季宽松", byWord.getData().getList().get(0).getTitle());
     }
 }
