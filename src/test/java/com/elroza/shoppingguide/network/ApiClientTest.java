@@ -2,10 +2,8 @@ package com.elroza.shoppingguide.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.elroza.shoppingguide.Await;
 import com.elroza.shoppingguide.server.ApiServer;
 import com.elroza.shoppingguide.ui.index.category.bean.ResponseCategoryPro;
 
@@ -48,14 +46,11 @@ public class ApiClientTest {
     }
 
     /** Subscribes as the screens do and returns what reached the main thread: a reply or an error. */
-    private static Object await(Observable<?> request) throws InterruptedException {
+    private static Object await(Observable<?> request) {
         Object[] result = new Object[1];
         request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(reply -> result[0] = reply, error -> result[0] = error);
-        for (int i = 0; i < 500 && result[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> result[0] != null);
         return result[0];
     }
 
