@@ -216,7 +216,7 @@ public class RecAdapterSearchHead extends RecyclerView.Adapter<RecyclerView.View
             item_normal_recycler_tv_goods_coupon.setText(PriceUtil.format(goodsNormalBean.getCoupon_value()));
 
             //-----新上市标签-----
-            if ( goodsNormalBean.getIs_new() == 0 ){
+            if ( goodsNormalBean.getIs_new() == 1 ){
                 item_normal_recycler_linear_new_flag.setVisibility(View.VISIBLE);
                 item_recycler_gird_coupon_bac.setBackgroundResource(R.drawable.shape_gradient_goods_item_bac_coupon1);
             }else {

@@ -102,6 +102,11 @@ public class HomeTest {
         return page.getView() != null && goods(page) != null && goods(page).getItemCount() == count;
     }
 
+    private static int newFlag(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.item_normal_recycler_linear_new_flag).getVisibility();
+    }
+
     @Test
     public void tabsFollowTheServersCategoriesThePopupSelectsAPageAndBackClosesIt() {
         start(new Intent());
@@ -123,6 +128,7 @@ public class HomeTest {
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         waitUntil(() -> !popup.isShown());
         assertFalse(IndexTodayNewsFragment.handleBackKey(KeyEvent.KEYCODE_BACK, back));
+        assertFalse(IndexTodayNewsFragment.handleBackKey(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
 
         activity.findViewById(R.id.linear_title_search_rec).performClick();
         Intent search = shadowOf(activity).getNextStartedActivity();
@@ -160,12 +166,18 @@ public class HomeTest {
         AppDatabase store = AppDatabase.get(RuntimeEnvironment.getApplication());
         List<Today_Classify> stored = new Gson().fromJson(categories, new TypeToken<List<Today_Classify>>() { }.getType());
         store.saveClassifyList(stored);
-        store.putCache("home_news", "{\"total\":1,\"list\":[{\"id\":\"900\",\"title\":\"cached\"}]}");
+        store.putCache("home_news", "{\"total\":2,\"list\":[{\"id\":\"900\",\"title\":\"cached\"},"
+                + "{\"id\":\"901\",\"title\":\"new\",\"is_new\":1}]}");
         server.setFailing(true);
         start(new Intent());
-        waitUntil(() -> shows(shown(), 1));
+        waitUntil(() -> shows(shown(), 2));
         Fragment page = shown();
         assertEquals("900", goods(page).getGoodsItem(0).getId());
+        RecyclerView list = (RecyclerView) page.getView().findViewById(R.id.swipe_target);
+        list.measure(480, 800);
+        list.layout(0, 0, 480, 800);
+        assertEquals(View.GONE, newFlag(list, 0));
+        assertEquals(View.VISIBLE, newFlag(list, 1));
 
         server.setFailing(false);
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) page.getView().findViewById(R.id.swipeToLoadLayout);
