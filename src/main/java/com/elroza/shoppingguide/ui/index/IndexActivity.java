@@ -104,10 +104,10 @@ public class IndexActivity extends AppCompatActivity implements RadioGroup.OnChe
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return tabKeyHandled(keyCode, event) || super.onKeyDown(keyCode, event);
+        return (keyCode == KeyEvent.KEYCODE_BACK && tabKeyHandled(keyCode, event)) || super.onKeyDown(keyCode, event);
     }
 
-    /** The current tab's static key handler; true when it consumes the key. Each tab's issue adds its case. */
+    /** The current tab's static key handler for the back key; true when it consumes it. Each tab's issue adds its case. */
     private boolean tabKeyHandled(int keyCode, KeyEvent event) {
         switch (currentTab) {
             case 0:

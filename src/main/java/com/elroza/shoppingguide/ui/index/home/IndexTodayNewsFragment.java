@@ -212,8 +212,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
     /**
      * For the back key it returns true, meaning consumed, only when the category popup is showing,
-     * and it closes the popup. Otherwise it returns false so the back key goes on as usual. Needs
-     * initRootView to have run.
+     * and it closes the popup. Otherwise, and for every other key, it returns false so the key
+     * goes on as usual. Needs initRootView to have run.
      */
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -223,7 +223,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             }
             return false;
         }
-        return true;
+        return false;
     }
 
     private void initPopGrid() {

@@ -155,7 +155,7 @@ public class IndexCategoryPro1FgTest {
         TodayNewsPresenter.hotSearchList.add(word("收纳", 0));
         View page = openTab();
         assertEquals("零食", searchFromBar(page));
-        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
 
         TodayNewsPresenter.hotSearchList.clear();
         activity.findViewById(R.id.tab_index_home).performClick();
