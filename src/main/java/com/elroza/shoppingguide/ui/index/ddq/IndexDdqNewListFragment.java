@@ -222,10 +222,14 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                 int currentX = (int) event.getRawX();
                 int currentY = (int) event.getRawY();
                 switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        lastTouchX = currentX;
+                        lastTouchY = currentY;
+                        break;
                     case MotionEvent.ACTION_MOVE:
-                        // lastTouchX/Y change only on ACTION_MOVE, so each offset is measured from
-                        // the previous MOVE. Example: last Y 400, current Y 430, so offsetY is 30,
-                        // a downward drag.
+                        // lastTouchX/Y are set on ACTION_DOWN and each ACTION_MOVE, so each offset
+                        // is measured from the gesture's previous point. Example: last Y 400,
+                        // current Y 430, so offsetY is 30, a downward drag.
                         int offsetX = currentX - lastTouchX;// 横向偏移量
                         int offsetY = currentY - lastTouchY;// 纵向偏移量
                         lastTouchX = currentX;

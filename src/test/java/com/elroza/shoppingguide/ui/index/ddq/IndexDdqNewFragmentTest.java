@@ -133,16 +133,19 @@ public class IndexDdqNewFragmentTest {
         assertEquals("即将开场", ((TextView) indicatorItem(0).findViewById(R.id.tv_ddq_round_state)).getText());
     }
 
-    private static void pull(View view) {
+    /** A gesture down at the first y, moving through the others, up at the last. */
+    private static void drag(View view, int... ys) {
         long t = SystemClock.uptimeMillis();
-        int[][] steps = {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 102}, {MotionEvent.ACTION_MOVE, 104},
-                {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 310},
-                {MotionEvent.ACTION_UP, 310}};
-        for (int[] step : steps) {
-            MotionEvent event = MotionEvent.obtain(t, t, step[0], 100, step[1], 0);
+        for (int i = 0; i <= ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(t, t, action, 100, ys[Math.min(i, ys.length - 1)], 0);
             view.dispatchTouchEvent(event);
             event.recycle();
         }
+    }
+
+    private static void pull(View view) {
+        drag(view, 100, 102, 104, 150, 300, 310);
     }
 
     @Test
@@ -153,6 +156,9 @@ public class IndexDdqNewFragmentTest {
         Await.until(() -> list.recyclerGoodsList.getAdapter().getItemCount() == 2);
         IndexDdqNewFragment.appBarLayout.setExpanded(false, false);
         idle();
+        assertTrue(IndexDdqNewFragment.scrollOffset < 0);
+        drag(list.mSwipeToLoadLayout, 400, 390, 380);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(IndexDdqNewFragment.scrollOffset < 0);
 
         pull(list.mSwipeToLoadLayout);
