@@ -1,6 +1,5 @@
 package com.elroza.shoppingguide.ui.activity;
 
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -11,17 +10,9 @@ import com.elroza.shoppingguide.ui.fragment.DiscountListFragment;
 
 /**
  * The discount screen: a DiscountListFragment per category with its banner title. The pages
- * reach the screen's views through the static getters.
+ * reach the screen's views through its getters.
  */
 public class DiscountActivity extends GoodsClassActivity {
-
-    private static DiscountActivity current;
-
-    @Override
-    public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
-        current = this;
-    }
 
     @Override
     protected int getTitleId() {
@@ -33,15 +24,15 @@ public class DiscountActivity extends GoodsClassActivity {
         return DiscountListFragment.newInstance(Integer.parseInt(goodsClass.getCid()), goodsClass.getBanner_title());
     }
 
-    public static RelativeLayout getTitleLayout() {
-        return (RelativeLayout) current.findViewById(R.id.relative_title);
+    public RelativeLayout getTitleLayout() {
+        return (RelativeLayout) findViewById(R.id.relative_title);
     }
 
-    public static LinearLayout getSearchLayout() {
-        return (LinearLayout) current.findViewById(R.id.linear_search);
+    public LinearLayout getSearchLayout() {
+        return (LinearLayout) findViewById(R.id.linear_search);
     }
 
-    public static LinearLayout getFilterLayout() {
-        return (LinearLayout) current.findViewById(R.id.linear_filter);
+    public LinearLayout getFilterLayout() {
+        return (LinearLayout) findViewById(R.id.linear_filter);
     }
 }

@@ -13,16 +13,13 @@ import com.elroza.shoppingguide.ui.fragment.SnapUpListFragment;
 
 /**
  * The snap-up screen: a SnapUpListFragment per category, with the countdown to the sale's end.
- * The pages reach the screen's views through the static getters.
+ * The pages reach the screen's views through its getters.
  */
 public class SnapUpNewActivity extends GoodsClassActivity {
-
-    private static SnapUpNewActivity current;
 
     @Override
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        current = this;
         findViewById(R.id.linear_countdown).setVisibility(View.VISIBLE);
     }
 
@@ -36,23 +33,23 @@ public class SnapUpNewActivity extends GoodsClassActivity {
         return SnapUpListFragment.newInstance(Integer.parseInt(goodsClass.getCid()));
     }
 
-    public static RelativeLayout getTitleLayout() {
-        return (RelativeLayout) current.findViewById(R.id.relative_title);
+    public RelativeLayout getTitleLayout() {
+        return (RelativeLayout) findViewById(R.id.relative_title);
     }
 
-    public static LinearLayout getSearchLayout() {
-        return (LinearLayout) current.findViewById(R.id.linear_search);
+    public LinearLayout getSearchLayout() {
+        return (LinearLayout) findViewById(R.id.linear_search);
     }
 
-    public static LinearLayout getFilterLayout() {
-        return (LinearLayout) current.findViewById(R.id.linear_filter);
+    public LinearLayout getFilterLayout() {
+        return (LinearLayout) findViewById(R.id.linear_filter);
     }
 
-    public static TextView getCountdownText() {
-        return (TextView) current.findViewById(R.id.tv_countdown);
+    public TextView getCountdownText() {
+        return (TextView) findViewById(R.id.tv_countdown);
     }
 
-    public static TextView getTimeText() {
-        return (TextView) current.findViewById(R.id.tv_time);
+    public TextView getTimeText() {
+        return (TextView) findViewById(R.id.tv_time);
     }
 }

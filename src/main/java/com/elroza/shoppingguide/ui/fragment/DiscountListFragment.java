@@ -58,7 +58,7 @@ public class DiscountListFragment extends BaseFragment implements
      */
     private int categoryId = -1;
     private String bannerTitle = "";
-    DiscountActivity activity = new DiscountActivity();
+    DiscountActivity activity;
     private int flag = 0;
 
     /**
@@ -104,6 +104,7 @@ public class DiscountListFragment extends BaseFragment implements
     public void onAttach(Context context)
     {
         super.onAttach(context);
+        activity = (DiscountActivity) context;
     }
 
     @Override

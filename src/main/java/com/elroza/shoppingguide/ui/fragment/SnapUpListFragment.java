@@ -65,7 +65,7 @@ public class SnapUpListFragment extends BaseFragment implements
      * Stays -1 until initRootView reads the cid argument.
      */
     private int categoryId = -1;
-    SnapUpNewActivity activity = new SnapUpNewActivity();
+    SnapUpNewActivity activity;
     private int flag = 0;
 
     /**
@@ -104,6 +104,7 @@ public class SnapUpListFragment extends BaseFragment implements
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        activity = (SnapUpNewActivity) context;
     }
 
     @Override

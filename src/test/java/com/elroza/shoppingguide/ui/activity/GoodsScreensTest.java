@@ -81,6 +81,8 @@ public class GoodsScreensTest {
     @Test
     public void snapUpListsEachCategoryAndAGoodsItemOpensItsPage() throws Exception {
         SnapUpNewActivity snapUp = start(SnapUpNewActivity.class, null);
+        SnapUpNewActivity second = start(SnapUpNewActivity.class, null);
+        Await.until(() -> text(second, R.id.tv_countdown).startsWith("距结束"));
         RecyclerView women = (RecyclerView) page(snapUp, 0, 1).findViewById(R.id.swipe_target);
         Await.until(() -> text(snapUp, R.id.tv_countdown).startsWith("距结束"));
         page(snapUp, 1, 2);
@@ -108,6 +110,8 @@ public class GoodsScreensTest {
         DiscountActivity discount = start(DiscountActivity.class, null);
         page(discount, 0, 2);
         Await.until(() -> text(discount, R.id.tv_title).startsWith("女装专场 剩余"));
+        DiscountActivity second = start(DiscountActivity.class, null);
+        page(second, 0, 2);
         View men = page(discount, 1, 2);
         Await.until(() -> text(discount, R.id.tv_title).startsWith("男装专场 剩余"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
