@@ -111,7 +111,6 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     }
 
     public void loadFirstPage() {
-        NineNewListPresenterImpl presenter = new NineNewListPresenterImpl(this);
         presenter.loadData(70001);
     }
 

@@ -161,6 +161,8 @@ public class NineScreensTest {
         assertEquals(20, count(recycler));
         ((SwipeToLoadLayout) recycler.getParent()).setLoadingMore(true);
         Await.until(() -> count(recycler) == 29);
+        page.loadFirstPage();
+        Await.until(() -> count(recycler) == 20);
 
         NineNewListFragment none = page(index, 2);
         assertEquals(0, count(none.getRecyclerGoodsList()));
