@@ -76,6 +76,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
     /**
      * These are static, so every instance shares them. initRootView reassigns them, and the
      * static setTabData and setSubCategories act on whichever view was inflated last.
+     * onDestroyView releases them while they are still this instance's.
      */
     static FragmentActivity activity;
     static VerticalTabLayout tabLayout;
@@ -185,6 +186,10 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
                 .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
                     public void call(ResponseCategoryPro response) {
+                        // The views are unbound once the page is destroyed: nothing is left to fill.
+                        if (linearLoading == null) {
+                            return;
+                        }
                         LogUtil.debug("IndexCategoryProFragment--call---->" + response.getStatus());
                         if (response != null) {
                             List<ResponseCategoryPro.DataBean> datasBean = response.getData();
@@ -443,9 +448,16 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls every @Bind field, which is why setSearchKeyword and showErrorReload
-        // check for null first.
+        // Unbinding nulls every @Bind field, which is why setSearchKeyword, showErrorReload and
+        // the categories' answer check for null first. The statics are released too, unless a
+        // newer instance has replaced them, so they keep no destroyed activity alive.
         ButterKnife.unbind(this);
+        if (activity == getActivity()) {
+            activity = null;
+            tabLayout = null;
+            viewPager = null;
+            adapter = null;
+        }
     }
 
     @Override

@@ -31,7 +31,8 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqParentV
 
     /**
      * These views are static so other classes can reach them through the getters without holding
-     * the fragment. Each initRootView call replaces them with the newest instance's views.
+     * the fragment. Each initRootView call replaces them with the newest instance's views, and
+     * onDestroyView releases them while they are still this instance's.
      */
     public static CoordinatorLayout coordinatorLayout;
     private static LinearLayout floatBtnNum, floatBtnToTop;
@@ -141,7 +142,7 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqParentV
             try {
                 // Data is requested only while the pager has no adapter yet. Any exception here is
                 // logged instead of thrown.
-                if (viewpager.getAdapter() == null && viewpager != null) {
+                if (viewpager != null && viewpager.getAdapter() == null) {
                     presenter.loadData();
                 }
             } catch (Exception e) {
@@ -221,8 +222,18 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqParentV
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding nulls every @Bind field, so getters such as getViewPager return null
-        // afterwards. The static views are left as they are.
+        // afterwards. The static views are released too, unless a newer instance has replaced
+        // them, so they keep no destroyed view alive.
         ButterKnife.unbind(this);
+        if (appBarLayout == getView().findViewById(R.id.app_bar_layout)) {
+            coordinatorLayout = null;
+            floatBtnNum = null;
+            floatBtnToTop = null;
+            appBarLayout = null;
+            floatBtn = null;
+            tvFloatBtnNumCurrent = null;
+            tvFloatBtnNumTotal = null;
+        }
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.elroza.shoppingguide.ui.index.nine.presenter.NineIndexPresenter;
 import com.elroza.shoppingguide.ui.index.nine.presenter.NineIndexPresenterImpl;
 import com.elroza.shoppingguide.ui.widget.HackyViewPager;
 import com.elroza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+import com.elroza.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
@@ -56,7 +57,8 @@ public class IndexNineNewFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * These views are static, so every instance shares them and the most recently initialised
-     * instance wins. ButterKnife.unbind does not clear them.
+     * instance wins. ButterKnife.unbind does not clear them; onDestroyView does while they are
+     * still this instance's.
      */
     private static LinearLayout floatBtnNumLayout;
     private static RelativeLayout floatBtnLayout;
@@ -117,11 +119,11 @@ public class IndexNineNewFragment extends BaseFragment implements View.OnClickLi
         if (isFragmentVisible && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) {
-                    // Any exception from the load is swallowed, so a failure here leaves the pager
-                    // empty without any report.
+                    // Any exception from the load is logged, not thrown.
                     presenter.loadData(70002);
                 }
             } catch (Exception e) {
+                LogUtil.error("IndexFragments-error-->" + e.toString());
             }
         }
     }
@@ -141,7 +143,7 @@ public class IndexNineNewFragment extends BaseFragment implements View.OnClickLi
         swipeLayout.setRefreshEnabled(false);
 
         // These views are looked up by hand from rootView rather than bound, so unbind never nulls
-        // them.
+        // them: onDestroyView does.
         floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
         floatBtnNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
         floatToTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
@@ -245,9 +247,19 @@ public class IndexNineNewFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Runs after super, so only the eight @Bind fields are nulled and the static views keep
-        // their references.
+        // Runs after super and nulls the eight @Bind fields. The static views are released too,
+        // unless a newer instance has replaced them, so they keep no destroyed view alive.
         ButterKnife.unbind(this);
+        if (swipeLayout == getView().findViewById(R.id.swipeToLoadLayout)) {
+            floatBtnNumLayout = null;
+            floatBtnLayout = null;
+            floatToTopLayout = null;
+            floatNumCurrentText = null;
+            floatNumTotalText = null;
+            swipeLayout = null;
+            coordinatorLayout = null;
+            appBarLayout = null;
+        }
     }
 
     @Override

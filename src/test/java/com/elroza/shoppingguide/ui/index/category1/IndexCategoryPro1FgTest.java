@@ -2,6 +2,7 @@ package com.elroza.shoppingguide.ui.index.category1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,9 @@ import com.elroza.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.elroza.shoppingguide.server.ApiServer;
 import com.elroza.shoppingguide.ui.activity.GoodsSearchProActivity;
 import com.elroza.shoppingguide.ui.index.IndexActivity;
+import com.elroza.shoppingguide.ui.index.ddq.IndexDdqNewFragment;
 import com.elroza.shoppingguide.ui.index.home.presenter.TodayNewsPresenter;
+import com.elroza.shoppingguide.ui.index.nine.IndexNineNewFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,12 +43,14 @@ import java.util.List;
 public class IndexCategoryPro1FgTest {
 
     private ApiServer server;
+    private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
 
     @Before
     public void start() {
         server = ApiServer.startForApp();
-        activity = Robolectric.setupActivity(IndexActivity.class);
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
@@ -161,5 +167,20 @@ public class IndexCategoryPro1FgTest {
         activity.findViewById(R.id.tab_index_home).performClick();
         openTab();
         assertEquals("搜索", searchFromBar(page));
+    }
+
+    @Test
+    public void destroyedTabsKeepNoViewsNorTheActivity() throws InterruptedException {
+        openTab();
+        activity.findViewById(R.id.tab_index_nine).performClick();
+        activity.findViewById(R.id.tab_index_ddq).performClick();
+        idle();
+        controller.destroy();
+        assertNull(IndexCategoryPro1Fg.activity);
+        assertNull(IndexCategoryPro1Fg.viewPager);
+        assertNull(IndexNineNewFragment.appBarLayout);
+        assertNull(IndexNineNewFragment.getFloatBtnLayout());
+        assertNull(IndexDdqNewFragment.appBarLayout);
+        assertNull(IndexDdqNewFragment.getFloatBtn());
     }
 }
