@@ -1,8 +1,6 @@
 package com.elroza.shoppingguide.ui.activity;
 
 import android.support.v4.app.Fragment;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.dataoke.shoppingguide.app1086677.R;
 import com.elroza.shoppingguide.model.GoodsClassBean;
@@ -10,7 +8,7 @@ import com.elroza.shoppingguide.ui.fragment.DiscountListFragment;
 
 /**
  * The discount screen: a DiscountListFragment per category with its banner title. The pages
- * reach the screen's views through its getters.
+ * reach the screen's views through the getters of GoodsClassActivity.
  */
 public class DiscountActivity extends GoodsClassActivity {
 
@@ -22,17 +20,5 @@ public class DiscountActivity extends GoodsClassActivity {
     @Override
     protected Fragment createPage(GoodsClassBean goodsClass) {
         return DiscountListFragment.newInstance(Integer.parseInt(goodsClass.getCid()), goodsClass.getBanner_title());
-    }
-
-    public RelativeLayout getTitleLayout() {
-        return (RelativeLayout) findViewById(R.id.relative_title);
-    }
-
-    public LinearLayout getSearchLayout() {
-        return (LinearLayout) findViewById(R.id.linear_search);
-    }
-
-    public LinearLayout getFilterLayout() {
-        return (LinearLayout) findViewById(R.id.linear_filter);
     }
 }

@@ -6,6 +6,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1086677.R;
@@ -99,6 +101,18 @@ public abstract class GoodsClassActivity extends BaseActivity {
             }
         });
         ((CustomTabLayout) findViewById(R.id.tab_goods_class)).setViewPager(viewPager);
+    }
+
+    public RelativeLayout getTitleLayout() {
+        return (RelativeLayout) findViewById(R.id.relative_title);
+    }
+
+    public LinearLayout getSearchLayout() {
+        return (LinearLayout) findViewById(R.id.linear_search);
+    }
+
+    public LinearLayout getFilterLayout() {
+        return (LinearLayout) findViewById(R.id.linear_filter);
     }
 
     protected abstract int getTitleId();

@@ -3,8 +3,6 @@ package com.elroza.shoppingguide.ui.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1086677.R;
@@ -13,7 +11,7 @@ import com.elroza.shoppingguide.ui.fragment.SnapUpListFragment;
 
 /**
  * The snap-up screen: a SnapUpListFragment per category, with the countdown to the sale's end.
- * The pages reach the screen's views through its getters.
+ * The pages reach the screen's views through its getters and those of GoodsClassActivity.
  */
 public class SnapUpNewActivity extends GoodsClassActivity {
 
@@ -31,18 +29,6 @@ public class SnapUpNewActivity extends GoodsClassActivity {
     @Override
     protected Fragment createPage(GoodsClassBean goodsClass) {
         return SnapUpListFragment.newInstance(Integer.parseInt(goodsClass.getCid()));
-    }
-
-    public RelativeLayout getTitleLayout() {
-        return (RelativeLayout) findViewById(R.id.relative_title);
-    }
-
-    public LinearLayout getSearchLayout() {
-        return (LinearLayout) findViewById(R.id.linear_search);
-    }
-
-    public LinearLayout getFilterLayout() {
-        return (LinearLayout) findViewById(R.id.linear_filter);
     }
 
     public TextView getCountdownText() {
