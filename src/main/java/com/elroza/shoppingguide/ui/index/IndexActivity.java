@@ -84,7 +84,6 @@ public class IndexActivity extends AppCompatActivity implements RadioGroup.OnChe
         transaction.commitAllowingStateLoss();
     }
 
-    /** Each tab's issue adds its fragment here. */
     private Fragment createTabFragment(int index) {
         switch (index) {
             case 0:
@@ -107,7 +106,7 @@ public class IndexActivity extends AppCompatActivity implements RadioGroup.OnChe
         return (keyCode == KeyEvent.KEYCODE_BACK && tabKeyHandled(keyCode, event)) || super.onKeyDown(keyCode, event);
     }
 
-    /** The current tab's static key handler for the back key; true when it consumes it. Each tab's issue adds its case. */
+    /** The current tab's static key handler for the back key; true when it consumes it. */
     private boolean tabKeyHandled(int keyCode, KeyEvent event) {
         switch (currentTab) {
             case 0:

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J13: the search page as a user drives it, against the stand-in server. */
+/** The search page as a user drives it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSearchProActivityTest {
 
