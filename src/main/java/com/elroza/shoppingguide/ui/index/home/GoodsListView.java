@@ -19,15 +19,15 @@ public interface GoodsListView {
     /**
      * 获取RelativeLayout
      */
-    RelativeLayout getRelativeLayoutHeader();
+    RelativeLayout getRelativeFloatBtn();
     /**
      * 获取TextView
      */
-    TextView getTvTitle();
+    TextView getTvFloatBtnNumTotal();
     /**
      * 获取TextView
      */
-    TextView getTvSubtitle();
+    TextView getTvFloatBtnNumCurrent();
     /**
      * 获取Activity
      */
@@ -47,19 +47,19 @@ public interface GoodsListView {
     /**
      * 获取LinearLayout
      */
-    LinearLayout getLinearHeader();
+    LinearLayout getLinearFloatBtnNum();
     /**
      * 获取LinearLayout
      */
-    LinearLayout getLinearFooter();
+    LinearLayout getLinearFloatBtnToTop();
     /**
      * 获取LinearLayout
      */
-    LinearLayout getLinearEmpty();
+    LinearLayout getLinearErrorReload();
     /**
      * 获取LinearLayout
      */
-    LinearLayout getLinearFilter();
+    LinearLayout getLinearLoading();
     /**
      * 获取GoodsListOrderByView
      */
@@ -71,7 +71,7 @@ public interface GoodsListView {
     /**
      * 获取View
      */
-    View getViewDivider();
+    View getViewCutLine();
     /**
      * 获取GridLayoutManager
      */

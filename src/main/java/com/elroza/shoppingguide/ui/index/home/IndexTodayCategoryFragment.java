@@ -127,22 +127,22 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
     }
 
     /**
-     * Header, title, subtitle, footer and divider views come from static accessors on
+     * The float button views and the divider come from static accessors on
      * IndexTodayNewsFragment. The presenter therefore updates views shared with that fragment, not
      * views of this layout.
      */
     @Override
-    public RelativeLayout getRelativeLayoutHeader() {
+    public RelativeLayout getRelativeFloatBtn() {
         return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public TextView getTvTitle() {
+    public TextView getTvFloatBtnNumTotal() {
         return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public TextView getTvSubtitle() {
+    public TextView getTvFloatBtnNumCurrent() {
         return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
@@ -223,24 +223,22 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public LinearLayout getLinearHeader() {
+    public LinearLayout getLinearFloatBtnNum() {
         return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public LinearLayout getLinearFooter() {
+    public LinearLayout getLinearFloatBtnToTop() {
         return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
-    public LinearLayout getLinearEmpty() {
-        // The presenter's empty view is the error/reload layout.
+    public LinearLayout getLinearErrorReload() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getLinearFilter() {
-        // The presenter's filter view is the loading layout.
+    public LinearLayout getLinearLoading() {
         return linearLoading;
     }
 
@@ -260,7 +258,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public View getViewDivider() {
+    public View getViewCutLine() {
         return IndexTodayNewsFragment.getViewCutLine();
     }
 }

@@ -129,26 +129,26 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     /**
-     * Header, top, count, bottom, empty text and divider views are static views of
-     * IndexTodayNewsFragment, shared with the enclosing fragment.
+     * The float button views and the divider are static views of IndexTodayNewsFragment, shared
+     * with the enclosing fragment.
      */
     @Override
-    public RelativeLayout getRelativeHeader() {
+    public RelativeLayout getRelativeFloatBtn() {
         return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getLinearTop() {
+    public LinearLayout getLinearFloatBtnNum() {
         return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTvCount() {
+    public TextView getTvFloatBtnNumCurrent() {
         return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public LinearLayout getLinearBottom() {
+    public LinearLayout getLinearFloatBtnToTop() {
         return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
@@ -244,18 +244,17 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public TextView getTvEmpty() {
+    public TextView getTvFloatBtnNumTotal() {
         return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public View getViewLine() {
+    public View getViewCutLine() {
         return IndexTodayNewsFragment.getViewCutLine();
     }
 
     @Override
-    public LinearLayout getLinearContainer() {
-        // The presenter's container view is the error/reload layout.
+    public LinearLayout getLinearErrorReload() {
         return linearErrorReload;
     }
 

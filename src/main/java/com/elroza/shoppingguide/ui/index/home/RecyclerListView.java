@@ -16,13 +16,13 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
  */
 public interface RecyclerListView {
 
-    RelativeLayout getRelativeHeader();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getLinearTop();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getTvCount();
+    TextView getTvFloatBtnNumCurrent();
 
-    LinearLayout getLinearBottom();
+    LinearLayout getLinearFloatBtnToTop();
 
     RecyclerView getRecyclerView();
 
@@ -32,11 +32,11 @@ public interface RecyclerListView {
 
     GridLayoutManager getLayoutManager();
 
-    TextView getTvEmpty();
+    TextView getTvFloatBtnNumTotal();
 
-    View getViewLine();
+    View getViewCutLine();
 
-    LinearLayout getLinearContainer();
+    LinearLayout getLinearErrorReload();
 
     void refreshList();
 }

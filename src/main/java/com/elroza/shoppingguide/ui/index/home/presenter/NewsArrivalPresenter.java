@@ -17,15 +17,15 @@ public class NewsArrivalPresenter extends HomeGoodsList implements INewsArrivalP
 
     public NewsArrivalPresenter(RecyclerListView view) {
         super(view.getHostActivity(), view.getRecyclerView(), view.getSwipeToLoadLayout(), (OnRefreshListener) view,
-                view.getRelativeHeader(), view.getLinearTop(), view.getTvCount(), view.getTvEmpty(),
-                view.getLinearBottom(), "home_news");
+                view.getRelativeFloatBtn(), view.getLinearFloatBtnNum(), view.getTvFloatBtnNumCurrent(),
+                view.getTvFloatBtnNumTotal(), view.getLinearFloatBtnToTop(), "home_news");
         this.view = view;
     }
 
     @Override
     void setUp(GoodsListController list) {
-        list.filter("order", 1).states(null, null, view.getLinearContainer(), null);
-        view.getLinearContainer().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+        list.filter("order", 1).states(null, null, view.getLinearErrorReload(), null);
+        view.getLinearErrorReload().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 view.refreshList();

@@ -15,15 +15,15 @@ public class TodayCategoryPresenter extends HomeGoodsList implements ICategoryPr
 
     public TodayCategoryPresenter(GoodsListView view) {
         super(view.getHostActivity(), view.getRecyclerView(), view.getSwipeToLoadLayout(), (OnRefreshListener) view,
-                view.getRelativeLayoutHeader(), view.getLinearHeader(), view.getTvSubtitle(), view.getTvTitle(),
-                view.getLinearFooter(), "home_category_" + view.getCidTag());
+                view.getRelativeFloatBtn(), view.getLinearFloatBtnNum(), view.getTvFloatBtnNumCurrent(),
+                view.getTvFloatBtnNumTotal(), view.getLinearFloatBtnToTop(), "home_category_" + view.getCidTag());
         this.view = view;
     }
 
     @Override
     void setUp(GoodsListController list) {
         list.filter("cid", RequestParams.encode(view.getCidTag()))
-                .states(view.getLinearFilter(), null, view.getLinearEmpty(), view.getBtnReload());
+                .states(view.getLinearLoading(), null, view.getLinearErrorReload(), view.getBtnReload());
     }
 
     @Override
