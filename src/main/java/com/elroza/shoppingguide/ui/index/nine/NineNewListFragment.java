@@ -138,9 +138,9 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     }
 
     @Override
-    public LinearLayout getParentLinearLayout() {
-        // The parent, empty and float-number layouts come from static accessors on
-        // IndexNineNewFragment, so every tab fragment gets the same views.
+    public LinearLayout getFloatToTopLayout() {
+        // The float button layouts come from static accessors on IndexNineNewFragment, so every
+        // tab fragment gets the same views.
         return IndexNineNewFragment.getFloatToTopLayout();
     }
 
@@ -190,7 +190,7 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     }
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return IndexNineNewFragment.getFloatBtnLayout();
     }
 
@@ -202,7 +202,7 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     }
 
     @Override
-    public LinearLayout getFloatNumLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return IndexNineNewFragment.getFloatBtnNumLayout();
     }
 

@@ -10,14 +10,14 @@ import com.elroza.shoppingguide.ui.index.nine.bean.NineNewTabBean;
 import com.elroza.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
- * Implemented by NineNewListFragment. The parent, empty and float-number layouts are shared
+ * Implemented by NineNewListFragment. The float button layouts are shared
  * through IndexNineNewFragment rather than owned per fragment.
  */
 public interface NineNewListView {
 
     Activity getHostActivity();
 
-    LinearLayout getParentLinearLayout();
+    LinearLayout getFloatToTopLayout();
 
     NestedScrollView getScrollLoadStatusBase();
 
@@ -27,9 +27,9 @@ public interface NineNewListView {
 
     NineNewTabBean getTabBean();
 
-    RelativeLayout getEmptyLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getFloatNumLayout();
+    LinearLayout getFloatBtnNumLayout();
 
     LinearLayout getLinearErrorReload();
 

@@ -34,13 +34,13 @@ public class NineNewListPresenterImpl implements NineNewListPresenter {
         RecyclerView recycler = view.getRecyclerGoodsList();
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) recycler.getParent();
         swipe.setRefreshEnabled(false);
-        LinearLayout num = view.getFloatNumLayout();
+        LinearLayout num = view.getFloatBtnNumLayout();
         controller = new GoodsListController(view.getHostActivity(), recycler)
                 .filter("nine_tab", RequestParams.encode(view.getTabBean().getId()))
                 .swipe(swipe)
-                .floatButton(view.getEmptyLayout(), num,
+                .floatButton(view.getFloatBtnLayout(), num,
                         (TextView) num.findViewById(R.id.tv_float_btn_num_current),
-                        (TextView) num.findViewById(R.id.tv_float_btn_num_total), view.getParentLinearLayout())
+                        (TextView) num.findViewById(R.id.tv_float_btn_num_total), view.getFloatToTopLayout())
                 .states(view.getLinearLoading(), view.getScrollLoadStatusBase().findViewById(R.id.relative_empty_base),
                         view.getLinearErrorReload(), view.getBtnErrorReload());
     }
