@@ -18,7 +18,7 @@ import com.elroza.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 public interface IndexDdqListView {
     /**
      * Contract the round-list presenter uses to reach the list, its state views and the round
-     * bean. In IndexDdqNewListFragment the header, footer, empty-parent, coordinator and app-bar
+     * bean. In IndexDdqNewListFragment the float button, coordinator and app-bar
      * getters return views owned by the parent page.
      */
     Activity getHostActivity();
@@ -39,11 +39,11 @@ public interface IndexDdqListView {
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 
-    RelativeLayout getEmptyParentLayout();
+    RelativeLayout getFloatBtn();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatBtnNum();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatBtnToTop();
 
     CoordinatorLayout getCoordinatorLayout();
 

@@ -113,12 +113,12 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqParentV
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
@@ -208,7 +208,7 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqParentV
     }
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getTabBarLayout() {
         return relativeTabBac;
     }
 

@@ -283,14 +283,14 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
-        // Header and footer come from static getters on IndexDdqNewFragment, not from this
+    public LinearLayout getFloatBtnNum() {
+        // The float button views come from static getters on IndexDdqNewFragment, not from this
         // fragment's own layout.
         return IndexDdqNewFragment.getFloatBtnNum();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getFloatBtnToTop() {
         return IndexDdqNewFragment.getFloatBtnToTop();
     }
 
@@ -325,8 +325,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public RelativeLayout getEmptyParentLayout() {
-        // The empty parent, coordinator and app bar likewise come from the parent fragment through
+    public RelativeLayout getFloatBtn() {
+        // The float button, coordinator and app bar likewise come from the parent fragment through
         // static getters.
         return IndexDdqNewFragment.getFloatBtn();
     }

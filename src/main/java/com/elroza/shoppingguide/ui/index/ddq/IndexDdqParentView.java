@@ -15,7 +15,7 @@ import com.elroza.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 public interface IndexDdqParentView {
     /**
      * Contract the parent rush-buy page offers to its presenter: the host activity, the pager, the
-     * indicator and the shared empty, reload, header and footer views.
+     * indicator and the tab bar, reload, loading and error views.
      */
     Activity getHostActivity();
 
@@ -25,12 +25,12 @@ public interface IndexDdqParentView {
 
     RecyclerIndicatorView getIndicatorView();
 
-    RelativeLayout getEmptyLayout();
+    RelativeLayout getTabBarLayout();
 
     Button getReloadButton();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getLoadingLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getErrorLayout();
 
 }

@@ -41,10 +41,10 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
         if (list == null) {
             return;
         }
-        View floatBtn = view.getEmptyParentLayout();
-        list.floatButton(floatBtn, view.getHeaderLayout(),
+        View floatBtn = view.getFloatBtn();
+        list.floatButton(floatBtn, view.getFloatBtnNum(),
                 (TextView) floatBtn.findViewById(R.id.tv_float_btn_num_current),
-                (TextView) floatBtn.findViewById(R.id.tv_float_btn_num_total), view.getFooterLayout());
+                (TextView) floatBtn.findViewById(R.id.tv_float_btn_num_total), view.getFloatBtnToTop());
         list.updateFloat(RecyclerView.SCROLL_STATE_IDLE);
     }
 }

@@ -40,8 +40,8 @@ public class IndexPresenterImpl implements IndexPresenter {
                 loadData();
             }
         });
-        view.getHeaderLayout().setVisibility(View.VISIBLE);
-        view.getFooterLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.VISIBLE);
+        view.getErrorLayout().setVisibility(View.GONE);
         Map<String, Object> params = new HashMap<>();
         params.put("r", RequestParams.encode("ddq/rounds"));
         ApiClient.create(ApiClient.DEFAULT_BASE_URL)
@@ -66,9 +66,9 @@ public class IndexPresenterImpl implements IndexPresenter {
             return;
         }
         boolean none = rounds == null || rounds.isEmpty();
-        view.getHeaderLayout().setVisibility(View.GONE);
-        view.getFooterLayout().setVisibility(none ? View.VISIBLE : View.GONE);
-        view.getEmptyLayout().setVisibility(none ? View.GONE : View.VISIBLE);
+        view.getLoadingLayout().setVisibility(View.GONE);
+        view.getErrorLayout().setVisibility(none ? View.VISIBLE : View.GONE);
+        view.getTabBarLayout().setVisibility(none ? View.GONE : View.VISIBLE);
         if (none) {
             return;
         }
