@@ -116,9 +116,9 @@ public class IndexActivity extends AppCompatActivity implements RadioGroup.OnChe
             case 2:
                 return IndexNineNewFragment.isNotBackKey(keyCode, event);
             case 3:
-                return IndexDdqNewFragment.isBackKey(keyCode, event);
+                return IndexDdqNewFragment.isNotBackKey(keyCode, event);
             case 4:
-                return IndexPersonalFragment.isBackKey(keyCode, event);
+                return IndexPersonalFragment.isNotBackKey(keyCode, event);
             default:
                 return false;
         }

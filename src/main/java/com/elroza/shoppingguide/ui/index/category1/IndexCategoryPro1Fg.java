@@ -316,8 +316,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
      * Returns true for every key except Back. The event is not read.
      */
     public static boolean isNotBackKey(int keyCode, KeyEvent event) {
-        boolean isTrue = keyCode != KeyEvent.KEYCODE_BACK;
-        return isTrue;
+        return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
     /**

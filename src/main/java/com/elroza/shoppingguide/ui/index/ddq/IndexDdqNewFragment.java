@@ -95,7 +95,7 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqParentV
      * Returns false for KEYCODE_BACK and true for every other key code. The event argument is not
      * read.
      */
-    public static boolean isBackKey(int keyCode, KeyEvent event) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return false;
         } else {

@@ -295,8 +295,8 @@ public class IndexNineNewFragment extends BaseFragment implements View.OnClickLi
     /**
      * Returns true for every key code except back. The event itself is ignored.
      */
-    public static boolean isNotBackKey(int i, KeyEvent keyEvent) {
-        return i != KeyEvent.KEYCODE_BACK;
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
 }

@@ -73,7 +73,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     /**
      * 返回拦截
      */
-    public static boolean isBackKey(int keyCode, KeyEvent event) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         // Returns false only for KEYCODE_BACK and true for every other key code. The event
         // argument is not read.
         switch (keyCode) {
