@@ -29,11 +29,10 @@ public class NineGatherGoodsListActivity extends BaseActivity implements
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
     /**
-     * Despite its name, this field holds the left back button, and a click on it finishes the
-     * activity in onClick.
+     * The back button: a click on it finishes the activity in onClick.
      */
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     @Bind(R.id.swipe_target)
     RecyclerView recyclerGoodsList;
     @Bind(R.id.swipeToLoadLayout)
@@ -89,7 +88,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // The activity itself is the click listener, and only the back button id is handled in
         // onClick.
-        linearRightBack.setOnClickListener(this);
+        linearLeftBack.setOnClickListener(this);
 
         tvGoodsListTitle.setText(pageTitle);
 

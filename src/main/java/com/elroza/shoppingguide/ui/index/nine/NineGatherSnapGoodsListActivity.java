@@ -38,12 +38,8 @@ public class NineGatherSnapGoodsListActivity extends BaseActivity implements OnR
 
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
-    /**
-     * The field name says right, but it is bound to R.id.linear_left_back. onClick matches that
-     * same id, so renaming the field is fine but the id must stay.
-     */
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     @Bind(R.id.swipe_target)
     RecyclerView recyclerGoodsList;
     @Bind(R.id.swipeToLoadLayout)
@@ -90,7 +86,7 @@ public class NineGatherSnapGoodsListActivity extends BaseActivity implements OnR
         //  初始化控件
         mSwipeToLoadLayout.setOnRefreshListener(this);
         //  设置点击事件
-        linearRightBack.setOnClickListener(this);
+        linearLeftBack.setOnClickListener(this);
         //  修改标题
         tvGoodsListTitle.setText(title);
     }
