@@ -15,7 +15,6 @@ import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.dataoke.shoppingguide.app1086677.R;
 import com.elroza.shoppingguide.util.picload.PicLoadUtil;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -57,14 +56,13 @@ public class PagerGoodsPicAdapter extends PagerAdapter {
         final ImageView imageView = (ImageView) view.findViewById(R.id.iv_pager_goods_pic);
         final ImageView iv_load_progress = (ImageView) view.findViewById(R.id.iv_pager_load_progress);
 
-        final ImageView iv_load_progress_temp = new WeakReference<>(iv_load_progress).get();
-        if (iv_load_progress_temp != null){
+        if (iv_load_progress != null){
             Glide.with(context)
                     .load(Integer.valueOf(R.drawable.theme_progress_m))
                     .placeholder(R.drawable.theme_progress_m)
                     .centerCrop()
                     .crossFade()
-                    .into(iv_load_progress_temp);
+                    .into(iv_load_progress);
         }
 
 

@@ -63,8 +63,7 @@ public class RecAdapterSearchHead extends RecyclerView.Adapter<RecyclerView.View
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    int spanSize = 1;
-                    return spanSize;
+                    return 1;
                 }
             });
         }
@@ -108,9 +107,8 @@ public class RecAdapterSearchHead extends RecyclerView.Adapter<RecyclerView.View
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position1 = holder.getAdapterPosition();
                     // setOnItemClickListener must be called before any item can be tapped.
-                    onItemClickListener.onItemClick(v, position1 );
+                    onItemClickListener.onItemClick(v, holder.getAdapterPosition());
                 }
             });
 

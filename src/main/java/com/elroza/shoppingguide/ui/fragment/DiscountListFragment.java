@@ -162,12 +162,10 @@ public class DiscountListFragment extends BaseFragment implements
     {
         rootView = inflater.inflate(R.layout.fragment_discount_list, container, false);
         //获取cid
-        int cid = 0;
         // Relies on the arguments set by newInstance. Without them, getArguments() returns null
         // and this line throws. A missing cid reads as 0, and a missing cBanner as null.
-        cid = getArguments().getInt("cid");
+        categoryId = getArguments().getInt("cid");
         bannerTitle = getArguments().getString("cBanner");
-        categoryId = cid;
     }
     
     @Override

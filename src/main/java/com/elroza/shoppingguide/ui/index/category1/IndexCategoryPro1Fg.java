@@ -243,8 +243,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
                                     sub_item.add(category2);
                                 }
 
-                                List<ResponseCategoryPro.DataBean.SubClassBean> datasBeanSub = new ArrayList<>();
-                                datasBeanSub = subDataBean.getSub_class();
+                                List<ResponseCategoryPro.DataBean.SubClassBean> datasBeanSub = subDataBean.getSub_class();
                                 for (ResponseCategoryPro.DataBean.SubClassBean subClassBean : datasBeanSub) {
                                     CategoryLevel2 category2 = new CategoryLevel2();
                                     category2.setParentPosition(i);

@@ -137,7 +137,7 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqParentV
     protected void lazyLoad() {
         // Nothing loads until initView has set isPrepared, and only while the fragment is
         // visible.
-        if (isFragmentVisible && isPrepared == true) {
+        if (isFragmentVisible && isPrepared) {
 
             try {
                 // Data is requested only while the pager has no adapter yet. Any exception here is

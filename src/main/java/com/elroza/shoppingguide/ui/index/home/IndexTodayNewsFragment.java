@@ -34,7 +34,6 @@ import com.elroza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.elroza.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.b.i;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /*首页分类类目*/
@@ -172,9 +171,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         if (pushHandled) {
             //直接跳转
             togglePopLayout(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
             //如果存在首页分类
-            todayClassifyList = TodayNewsPresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = TodayNewsPresenter.todayClassifyList;
             LogUtil.log("push-todayClassifyList-->" + todayClassifyList.size());
             int currentPage = 0;
             // With an empty list, or with no cid matching, the pager goes to page 0.
