@@ -202,8 +202,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     protected void initView() {
         //RecyclerView - 基础设置
         recyclerGoodsList.setHasFixedSize(true);//recyclerGoodsList是确定的，不会变化大小
-        // Orientation 1 is vertical, and false keeps the items in normal, not reversed, order.
-        linearLayoutManager = new LinearLayoutManager(mActivity, 1, false);
+        // false keeps the items in normal, not reversed, order.
+        linearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(linearLayoutManager);
         //RecyclerView - 间隔样式设置
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getContext().getApplicationContext(), 10018, 15));

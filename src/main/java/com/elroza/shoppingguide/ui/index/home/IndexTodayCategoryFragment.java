@@ -95,7 +95,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
                 presenter.loadNetworkData();
                 // This code differs from the one onRefresh passes, so the presenter can tell a
                 // first load from a pull-to-refresh.
-                presenter.loadData(70002);
+                presenter.loadData(ICategoryPresenter.LOAD_FIRST);
             } else {
                 presenter.setPageState(layoutManager.findLastVisibleItemPosition());
             }
@@ -208,7 +208,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
     @Override
     public void onRefresh() {
         // Pull-to-refresh reloads through loadData only; the cache is not read again.
-        presenter.loadData(70001);
+        presenter.loadData(ICategoryPresenter.LOAD_REFRESH);
     }
 
     @Override

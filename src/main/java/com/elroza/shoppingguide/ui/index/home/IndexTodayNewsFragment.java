@@ -2,6 +2,7 @@ package com.elroza.shoppingguide.ui.index.home;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -377,7 +378,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         });
 
         //网页特效
-        web_wg_index_effects.setBackgroundColor(0); // 设置背景色为透明
+        web_wg_index_effects.setBackgroundColor(Color.TRANSPARENT); // 设置背景色为透明
         web_wg_index_effects.setWebChromeClient(new IndexTodayNewsWebChromeClient(this));
 
     }
