@@ -15,7 +15,7 @@ import com.elroza.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
  * Assigns each annotated fragment field its view by id. ButterKnife.bind in onCreateView uses
- * this, and ButterKnife.unbind in f() reverses it.
+ * this, and ButterKnife.unbind in onDestroyView reverses it.
  */
 @SuppressWarnings("unchecked")
 public class SnapUpListFragment$$ViewBinder<T extends SnapUpListFragment> implements ButterKnife.ViewBinder<T>
