@@ -100,12 +100,12 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     private com.elroza.shoppingguide.presenter.fragment.contract.ISearchPresenter presenter;
 
     /**
-     * Stores param1 in the arguments under "category_tag". Arguments must be set before the
+     * Stores categoryTag in the arguments under "category_tag". Arguments must be set before the
      * fragment is attached, so always create it through this method.
      */
-    public static DtkSearchFragment newInstance(String param1) {
+    public static DtkSearchFragment newInstance(String categoryTag) {
         Bundle args = new Bundle();
-        args.putString("category_tag",param1);
+        args.putString("category_tag",categoryTag);
 
         DtkSearchFragment fragment = new DtkSearchFragment();
         fragment.setArguments(args);
@@ -171,7 +171,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     public String getKeyword() {
         // Trims surrounding whitespace, so "  shoes " gives "shoes". Returns "" when the views are
         // not bound.
-        return edtSearchKeyword != null ? (edtSearchKeyword.getText().toString() + "").trim() : "";
+        return edtSearchKeyword != null ? edtSearchKeyword.getText().toString().trim() : "";
     }
 
     @Override

@@ -198,15 +198,15 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
                             for (int i = 0; i < datasBean.size(); i++) {
                                 ResponseCategoryPro.DataBean subDataBean = datasBean.get(i);
                                 //category1
-                                CategoryLevel1 category1List = new CategoryLevel1();
+                                CategoryLevel1 category1 = new CategoryLevel1();
                                 // The tab list and page list grow in the same loop, which keeps
                                 // index i aligned between them.
-                                category1List.setC_id(subDataBean.getCid());
-                                category1List.setTitle(subDataBean.getName());
-                                categoryLevelLists.add(category1List);
+                                category1.setC_id(subDataBean.getCid());
+                                category1.setTitle(subDataBean.getName());
+                                categoryLevelLists.add(category1);
 
                                 //category2
-                                String topPic = subDataBean.getName();
+                                String name = subDataBean.getName();
 
                                 // Page items follow a fixed order. First comes a type 4 title item
                                 // if the name is non-empty, then a type 2 banner item if a banner
@@ -214,11 +214,11 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
                                 // with a banner and 3 sub-classes gives 5 items.
                                 CategoryLevel2Base base = new CategoryLevel2Base();
                                 List<CategoryLevel2> sub_item = new ArrayList<>();
-                                if (!StringUtil.isEmpty(topPic)) {
+                                if (!StringUtil.isEmpty(name)) {
                                     // The page's own id and name are set only when the name is
                                     // non-empty.
                                     base.setC_id(subDataBean.getCid());
-                                    base.setC_name(topPic);
+                                    base.setC_name(name);
                                     CategoryLevel2 category2 = new CategoryLevel2();
                                     // Records the tab index this item belongs to.
                                     category2.setParentPosition(i);
@@ -303,10 +303,10 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
     /**
      * 设置一级分类数据
      */
-    public static void setTabData(List<CategoryLevel1> titls) {
+    public static void setTabData(List<CategoryLevel1> titles) {
         // Every tab gets a fixed height of 45 dp.
         tabLayout.setTabHeight(DensityUtil.dpToPx(45.0F));
-        CategoryLevel1TabAdapter mTabAdapter = new CategoryLevel1TabAdapter(activity, titls);
+        CategoryLevel1TabAdapter mTabAdapter = new CategoryLevel1TabAdapter(activity, titles);
         tabLayout.setTabAdapter(mTabAdapter);
     }
 

@@ -36,7 +36,6 @@ import com.xckj.stat.sdk.b.i;
  */
 public class IndexTodayCategoryFragment extends BaseFragment implements
         OnRefreshListener, OnItemClickListener, GoodsListView {
-    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
     private ICategoryPresenter presenter;
     private String categoryLevel2 = "";
     private GridLayoutManager layoutManager;
@@ -61,9 +60,9 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
      * The int id is stored as a string so that initRootView can read it back with getString.
      * Appending "" also turns a null tag into the text "null".
      */
-    public static IndexTodayCategoryFragment newInstance(String tag, int categoryLevel2Str) {
+    public static IndexTodayCategoryFragment newInstance(String tag, int categoryLevel2) {
         Bundle args = new Bundle();
-        args.putString("categoryLevel2Str", categoryLevel2Str + "");
+        args.putString("categoryLevel2Str", categoryLevel2 + "");
         args.putString("tag", tag + "");
         IndexTodayCategoryFragment fragment = new IndexTodayCategoryFragment();
         fragment.setArguments(args);

@@ -21,6 +21,6 @@ class IndexTodayNewsWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webview, int i) {
+    public void onProgressChanged(WebView webview, int newProgress) {
     }
 }

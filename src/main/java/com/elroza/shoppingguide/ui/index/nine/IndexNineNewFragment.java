@@ -96,9 +96,9 @@ public class IndexNineNewFragment extends BaseFragment implements View.OnClickLi
     /**
      * The tag is stored under the key "tag" in the fragment arguments.
      */
-    public static IndexNineNewFragment newInstance(String tag_) {
+    public static IndexNineNewFragment newInstance(String tag) {
         Bundle args = new Bundle();
-        args.putString("tag", tag_);
+        args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
         fragment.setArguments(args);
         return fragment;
@@ -153,11 +153,11 @@ public class IndexNineNewFragment extends BaseFragment implements View.OnClickLi
         // 仅在AppBar完全展开时允许下拉刷新
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // For example, an offset of 0 enables refresh, and an offset of -120 after a 120
                 // px scroll disables it. Without this, a pull while the bar is collapsed would
                 // start a refresh.
-                appBarOffset = i;
+                appBarOffset = verticalOffset;
                 if (appBarOffset >= 0) {
                     swipeLayout.setRefreshEnabled(true);
                 } else {

@@ -67,9 +67,9 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     /**
      * 获取实例
      */
-    public static NineNewListFragment newInstance(NineNewTabBean ninListPlay) {
+    public static NineNewListFragment newInstance(NineNewTabBean tabBean) {
         Bundle args = new Bundle();
-        args.putSerializable("rushBuyRound", ninListPlay);
+        args.putSerializable("rushBuyRound", tabBean);
         NineNewListFragment fragment = new NineNewListFragment();
         fragment.setArguments(args);
         return fragment;
