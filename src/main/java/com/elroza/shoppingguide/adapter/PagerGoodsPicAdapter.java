@@ -58,7 +58,7 @@ public class PagerGoodsPicAdapter extends PagerAdapter {
 
         if (iv_load_progress != null){
             Glide.with(context)
-                    .load(Integer.valueOf(R.drawable.theme_progress_m))
+                    .load(R.drawable.theme_progress_m)
                     .placeholder(R.drawable.theme_progress_m)
                     .centerCrop()
                     .crossFade()

@@ -79,7 +79,7 @@ public class PagerLauncherGuideAdapter extends PagerAdapter {
         }else {
             int picResId = guideImageResIds.get(position);
             Glide.with(context)
-                    .load(Integer.valueOf(picResId))
+                    .load(picResId)
                     .crossFade()
                     .into(new GlideDrawableImageViewTarget(imageView){
                         @Override
