@@ -16,8 +16,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1086677.R;
 import com.elroza.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.elroza.shoppingguide.presenter.fragment.SearchPresenter;
+import com.elroza.shoppingguide.presenter.fragment.contract.ISearchPresenter;
 import com.elroza.shoppingguide.ui.fragment.base.BaseFragment;
 import com.elroza.shoppingguide.ui.fragment.iview.ISearchView;
 import com.elroza.shoppingguide.ui.widget.CleanableEditText;
@@ -28,8 +32,8 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 /**
  * 关键词搜索页面 Fragment
  */
-public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
-        com.bigkoo.convenientbanner.listener.OnItemClickListener, ISearchView {
+public class DtkSearchFragment extends BaseFragment implements OnLoadMoreListener,
+        OnItemClickListener, ISearchView {
     /**
      * Page name passed to StatAgent.onPageEnd in onPause.
      */
@@ -97,7 +101,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
      * even if the view is recreated.
      */
     private boolean dataLoaded = false;
-    private com.elroza.shoppingguide.presenter.fragment.contract.ISearchPresenter presenter;
+    private ISearchPresenter presenter;
 
     /**
      * Stores categoryTag in the arguments under "category_tag". Arguments must be set before the
@@ -165,7 +169,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     @Override
     public void initPresenter() {
-        presenter = new com.elroza.shoppingguide.presenter.fragment.SearchPresenter(this);
+        presenter = new SearchPresenter(this);
     }
 
     public String getKeyword() {

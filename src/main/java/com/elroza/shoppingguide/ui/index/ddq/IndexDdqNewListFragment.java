@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1086677.R;
 import com.elroza.shoppingguide.model.RushBuyRoundBean;
 import com.elroza.shoppingguide.ui.fragment.base.BaseFragment;
@@ -34,7 +35,7 @@ import com.elroza.shoppingguide.util.log.LogUtil;
  * 首页 - 限时抢购 - 轮次列表Fragment
  */
 public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexDdqListView {
+        OnItemClickListener, IndexDdqListView {
     /**
      * Static, so every instance shares it. Whichever instance last ran onPause() or onResume() decides the
      * value: 0 after onPause(), 1 after onResume().

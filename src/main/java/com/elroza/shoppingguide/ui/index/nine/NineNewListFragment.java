@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1086677.R;
 import com.elroza.shoppingguide.ui.fragment.base.BaseFragment;
 import com.elroza.shoppingguide.ui.index.nine.presenter.NineNewListPresenter;
@@ -26,7 +27,7 @@ import com.elroza.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 /**
  * Goods list for one tab. The tab's bean arrives in the arguments under "rushBuyRound".
  */
-public class NineNewListFragment extends BaseFragment implements com.bigkoo.convenientbanner.listener.OnItemClickListener, NineNewListView {
+public class NineNewListFragment extends BaseFragment implements OnItemClickListener, NineNewListView {
 
     /**
      * Static, so all instances share it. onResume() sets it to 1 and onPause() sets it to 0, and whichever
