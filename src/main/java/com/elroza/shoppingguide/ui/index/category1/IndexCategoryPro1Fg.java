@@ -198,12 +198,12 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
                             for (int i = 0; i < datasBean.size(); i++) {
                                 ResponseCategoryPro.DataBean subDataBean = datasBean.get(i);
                                 //category1
-                                CategoryLevel1 category1 = new CategoryLevel1();
+                                CategoryLevel1 categoryLevel1 = new CategoryLevel1();
                                 // The tab list and page list grow in the same loop, which keeps
                                 // index i aligned between them.
-                                category1.setC_id(subDataBean.getCid());
-                                category1.setTitle(subDataBean.getName());
-                                categoryLevelLists.add(category1);
+                                categoryLevel1.setC_id(subDataBean.getCid());
+                                categoryLevel1.setTitle(subDataBean.getName());
+                                categoryLevelLists.add(categoryLevel1);
 
                                 //category2
                                 String name = subDataBean.getName();
