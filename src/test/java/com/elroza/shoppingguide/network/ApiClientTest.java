@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.elroza.shoppingguide.Await;
-import com.elroza.shoppingguide.server.ApiServer;
+import com.elroza.shoppingguide.WithApiServer;
 import com.elroza.shoppingguide.ui.index.category.bean.ResponseCategoryPro;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,19 +21,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
-public class ApiClientTest {
-
-    private ApiServer server;
-
-    @Before
-    public void startServer() {
-        server = ApiServer.startForApp();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class ApiClientTest extends WithApiServer {
 
     private static Map<String, String> query(String... pairs) {
         Map<String, Object> params = new HashMap<>();

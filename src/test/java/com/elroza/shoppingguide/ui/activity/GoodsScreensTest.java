@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1086677.R;
+import com.elroza.shoppingguide.WithApiServer;
 import com.elroza.shoppingguide.model.db.AppDatabase;
 import com.elroza.shoppingguide.Await;
-import com.elroza.shoppingguide.server.ApiServer;
 import com.elroza.shoppingguide.ui.detail.GoodsDetailActivity;
 import com.elroza.shoppingguide.ui.index.nine.NineGatherGoodsListActivity;
 import com.elroza.shoppingguide.ui.index.nine.NineGatherSnapGoodsListActivity;
@@ -27,8 +27,6 @@ import com.elroza.shoppingguide.util.intent.IntentUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,19 +37,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class GoodsScreensTest {
-
-    private ApiServer server;
-
-    @Before
-    public void startServer() {
-        server = ApiServer.startForApp();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class GoodsScreensTest extends WithApiServer {
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();

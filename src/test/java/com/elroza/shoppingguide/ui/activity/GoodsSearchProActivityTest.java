@@ -15,14 +15,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1086677.R;
+import com.elroza.shoppingguide.WithApiServer;
 import com.elroza.shoppingguide.adapter.RecAdapterSearchHead;
 import com.elroza.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.elroza.shoppingguide.Await;
-import com.elroza.shoppingguide.server.ApiServer;
 import com.elroza.shoppingguide.util.intent.IntentUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,20 +32,9 @@ import java.util.List;
 
 /** The search page as a user drives it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsSearchProActivityTest {
+public class GoodsSearchProActivityTest extends WithApiServer {
 
-    private ApiServer server;
     private Activity page;
-
-    @Before
-    public void startServer() {
-        server = ApiServer.startForApp();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     private void open(Intent intent) {
         page = Robolectric.buildActivity(GoodsSearchProActivity.class, intent).setup().get();

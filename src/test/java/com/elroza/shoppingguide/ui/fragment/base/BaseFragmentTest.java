@@ -12,11 +12,9 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.elroza.shoppingguide.server.ApiServer;
+import com.elroza.shoppingguide.WithApiServer;
 import com.elroza.shoppingguide.ui.index.personal.IndexPersonalFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The lazy-load rules, through the personal tab: it loads (shows its cache size) when shown. */
 @RunWith(RobolectricTestRunner.class)
-public class BaseFragmentTest {
+public class BaseFragmentTest extends WithApiServer {
 
     public static class Page extends IndexPersonalFragment {
         int ends;
@@ -44,17 +42,6 @@ public class BaseFragmentTest {
         }
     }
 
-    private ApiServer server;
-
-    @Before
-    public void startServer() {
-        server = ApiServer.startForApp();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

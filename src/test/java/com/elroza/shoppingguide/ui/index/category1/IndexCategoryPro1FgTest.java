@@ -18,8 +18,8 @@ import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1086677.R;
+import com.elroza.shoppingguide.WithApiServer;
 import com.elroza.shoppingguide.model.db.Goods_Search_Hot_New;
-import com.elroza.shoppingguide.server.ApiServer;
 import com.elroza.shoppingguide.ui.activity.GoodsSearchProActivity;
 import com.elroza.shoppingguide.ui.index.IndexActivity;
 import com.elroza.shoppingguide.ui.index.ddq.IndexDdqNewFragment;
@@ -40,22 +40,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class IndexCategoryPro1FgTest {
+public class IndexCategoryPro1FgTest extends WithApiServer {
 
-    private ApiServer server;
     private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
 
     @Before
     public void start() {
-        server = ApiServer.startForApp();
         controller = Robolectric.buildActivity(IndexActivity.class).setup();
         activity = controller.get();
     }
 
     @After
     public void stop() {
-        server.stop();
         TodayNewsPresenter.hotSearchList.clear();
     }
 

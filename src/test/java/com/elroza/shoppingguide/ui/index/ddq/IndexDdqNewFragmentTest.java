@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1086677.R;
 import com.elroza.shoppingguide.Await;
-import com.elroza.shoppingguide.server.ApiServer;
+import com.elroza.shoppingguide.WithApiServer;
 import com.elroza.shoppingguide.server.DdqActions;
 import com.elroza.shoppingguide.ui.index.IndexActivity;
 
@@ -36,14 +36,12 @@ import org.robolectric.RobolectricTestRunner;
  * empty 22:00) at 12:30 by the server's clock, unless a test sets another time.
  */
 @RunWith(RobolectricTestRunner.class)
-public class IndexDdqNewFragmentTest {
+public class IndexDdqNewFragmentTest extends WithApiServer {
 
-    private ApiServer server;
     private IndexDdqNewFragment page;
 
     @Before
     public void setUp() {
-        server = ApiServer.startForApp();
         setServerTime(12, 30);
     }
 
@@ -54,7 +52,6 @@ public class IndexDdqNewFragmentTest {
 
     @After
     public void tearDown() {
-        server.stop();
         DdqActions.clock = Clock.systemDefaultZone();
     }
 

@@ -16,11 +16,11 @@ import android.widget.GridView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1086677.R;
+import com.elroza.shoppingguide.WithApiServer;
 import com.elroza.shoppingguide.adapter.RecAdapterSearchHead;
 import com.elroza.shoppingguide.model.db.AppDatabase;
 import com.elroza.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.elroza.shoppingguide.model.db.Today_Classify;
-import com.elroza.shoppingguide.server.ApiServer;
 import com.elroza.shoppingguide.ui.activity.GoodsSearchProActivity;
 import com.elroza.shoppingguide.ui.index.IndexActivity;
 import com.google.gson.Gson;
@@ -29,7 +29,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,21 +42,14 @@ import java.util.function.BooleanSupplier;
 
 /** The home tab as IndexActivity hosts it, on the stand-in server's categories and goods. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
+public class HomeTest extends WithApiServer {
 
-    private ApiServer server;
     private IndexActivity activity;
     private JsonArray categories;
 
     @Before
-    public void startServer() {
-        server = ApiServer.startForApp();
+    public void readCategories() {
         categories = server.getData().getAsJsonArray("categories");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private static void waitUntil(BooleanSupplier done) {

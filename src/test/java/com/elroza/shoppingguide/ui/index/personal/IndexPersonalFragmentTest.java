@@ -11,17 +11,16 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1086677.R;
+import com.elroza.shoppingguide.WithApiServer;
 import com.elroza.shoppingguide.adapter.RecAdapterSearchHead;
 import com.elroza.shoppingguide.model.GoodsNormalBean;
 import com.elroza.shoppingguide.model.db.AppDatabase;
 import com.elroza.shoppingguide.Await;
-import com.elroza.shoppingguide.server.ApiServer;
 import com.elroza.shoppingguide.ui.activity.FootprintActivity;
 import com.elroza.shoppingguide.ui.index.IndexActivity;
 import com.elroza.shoppingguide.util.intent.IntentUtil;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,23 +32,16 @@ import java.io.File;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
-public class IndexPersonalFragmentTest {
+public class IndexPersonalFragmentTest extends WithApiServer {
 
-    private ApiServer server;
     private IndexActivity activity;
 
     @Before
     public void openPersonalTab() throws Exception {
-        server = ApiServer.startForApp();
         activity = Robolectric.setupActivity(IndexActivity.class);
         Files.write(new File(activity.getCacheDir(), "pictures").toPath(), new byte[2048]);
         activity.findViewById(R.id.tab_index_personal).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private String text(int id) {
