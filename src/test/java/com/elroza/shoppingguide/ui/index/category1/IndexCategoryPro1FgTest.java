@@ -18,6 +18,7 @@ import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1086677.R;
+import com.elroza.shoppingguide.Await;
 import com.elroza.shoppingguide.WithApiServer;
 import com.elroza.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.elroza.shoppingguide.ui.activity.GoodsSearchProActivity;
@@ -60,7 +61,7 @@ public class IndexCategoryPro1FgTest extends WithApiServer {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private View openTab() throws InterruptedException {
+    private View openTab() {
         activity.findViewById(R.id.tab_index_category).performClick();
         idle();
         View page = null;
@@ -70,10 +71,7 @@ public class IndexCategoryPro1FgTest extends WithApiServer {
             }
         }
         View loading = page.findViewById(R.id.linear_loading);
-        for (int i = 0; i < 500 && loading.getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        Await.until(() -> loading.getVisibility() != View.VISIBLE);
         return page;
     }
 
@@ -82,7 +80,7 @@ public class IndexCategoryPro1FgTest extends WithApiServer {
     }
 
     @Test
-    public void serverCategoriesBecomeTabsAndPagesThatMoveTogether() throws InterruptedException {
+    public void serverCategoriesBecomeTabsAndPagesThatMoveTogether() {
         View page = openTab();
         ViewGroup tabs = tabs(page);
         ViewPager pager = (ViewPager) page.findViewById(R.id.vertical_viewpager_category_level1);
@@ -120,7 +118,7 @@ public class IndexCategoryPro1FgTest extends WithApiServer {
     }
 
     @Test
-    public void aFailureShowsTheErrorBlockAndReloadLoadsAgain() throws InterruptedException {
+    public void aFailureShowsTheErrorBlockAndReloadLoadsAgain() {
         server.setFailing(true);
         View page = openTab();
         assertEquals(View.VISIBLE, page.findViewById(R.id.linear_error_reload).getVisibility());
@@ -151,7 +149,7 @@ public class IndexCategoryPro1FgTest extends WithApiServer {
     }
 
     @Test
-    public void searchBarShowsTheLastAssignedHotWordAndOpensTheSearchWithIt() throws InterruptedException {
+    public void searchBarShowsTheLastAssignedHotWordAndOpensTheSearchWithIt() {
         TodayNewsPresenter.hotSearchList.add(word("连衣裙", 1));
         TodayNewsPresenter.hotSearchList.add(word("衬衫", 0));
         TodayNewsPresenter.hotSearchList.add(word("零食", 1));
@@ -167,7 +165,7 @@ public class IndexCategoryPro1FgTest extends WithApiServer {
     }
 
     @Test
-    public void destroyedTabsKeepNoViewsNorTheActivity() throws InterruptedException {
+    public void destroyedTabsKeepNoViewsNorTheActivity() {
         openTab();
         activity.findViewById(R.id.tab_index_nine).performClick();
         activity.findViewById(R.id.tab_index_ddq).performClick();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -16,6 +15,7 @@ import android.widget.GridView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1086677.R;
+import com.elroza.shoppingguide.Await;
 import com.elroza.shoppingguide.WithApiServer;
 import com.elroza.shoppingguide.adapter.RecAdapterSearchHead;
 import com.elroza.shoppingguide.model.db.AppDatabase;
@@ -36,9 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The home tab as IndexActivity hosts it, on the stand-in server's categories and goods. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,18 +48,6 @@ public class HomeTest extends WithApiServer {
     @Before
     public void readCategories() {
         categories = server.getData().getAsJsonArray("categories");
-    }
-
-    private static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private void start(Intent intent) {
@@ -102,7 +88,7 @@ public class HomeTest extends WithApiServer {
     @Test
     public void tabsFollowTheServersCategoriesThePopupSelectsAPageAndBackClosesIt() {
         start(new Intent());
-        waitUntil(() -> pages() == categories.size() + 1);
+        Await.until(() -> pages() == categories.size() + 1);
         assertEquals(categories.get(1).getAsJsonObject().get("name").getAsString(),
                 IndexTodayNewsFragment.viewPager.getAdapter().getPageTitle(2));
 
@@ -113,12 +99,12 @@ public class HomeTest extends WithApiServer {
         assertEquals(pages(), grid.getAdapter().getCount());
         grid.performItemClick(null, 3, 3);
         assertEquals(3, IndexTodayNewsFragment.viewPager.getCurrentItem());
-        waitUntil(() -> !popup.isShown());
+        Await.until(() -> !popup.isShown());
 
         activity.findViewById(R.id.linear_today_deploy).performClick();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
-        waitUntil(() -> !popup.isShown());
+        Await.until(() -> !popup.isShown());
         assertFalse(IndexTodayNewsFragment.handleBackKey(KeyEvent.KEYCODE_BACK, back));
         assertFalse(IndexTodayNewsFragment.handleBackKey(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
 
@@ -131,12 +117,12 @@ public class HomeTest extends WithApiServer {
     @Test
     public void aPushedCidOpensItsPageAndAnUnknownOneTheFirst() {
         start(new Intent().putExtra(IndexActivity.EXTRA_PUSH_CID, categories.get(2).getAsJsonObject().get("cid").getAsString()));
-        waitUntil(() -> pages() > 1);
+        Await.until(() -> pages() > 1);
         assertEquals(3, IndexTodayNewsFragment.viewPager.getCurrentItem());
         assertFalse(IndexActivity.isFromPush);
 
         start(new Intent().putExtra(IndexActivity.EXTRA_PUSH_CID, "no such cid"));
-        waitUntil(() -> pages() > 1);
+        Await.until(() -> pages() > 1);
         assertEquals(0, IndexTodayNewsFragment.viewPager.getCurrentItem());
     }
 
@@ -144,12 +130,12 @@ public class HomeTest extends WithApiServer {
     public void aFailedCategoryListShowsTheErrorBlockWhoseReloadLoadsTheHome() {
         server.setFailing(true);
         start(new Intent());
-        waitUntil(() -> home().getLinearErrorReload().isShown());
+        Await.until(() -> home().getLinearErrorReload().isShown());
         assertEquals(1, pages());
 
         server.setFailing(false);
         home().getLinearErrorReload().findViewById(R.id.btn_error_reload).performClick();
-        waitUntil(() -> pages() == categories.size() + 1);
+        Await.until(() -> pages() == categories.size() + 1);
         assertFalse(home().getLinearErrorReload().isShown());
     }
 
@@ -162,7 +148,7 @@ public class HomeTest extends WithApiServer {
                 + "{\"id\":\"901\",\"title\":\"new\",\"is_new\":1}]}");
         server.setFailing(true);
         start(new Intent());
-        waitUntil(() -> shows(shown(), 2));
+        Await.until(() -> shows(shown(), 2));
         Fragment page = shown();
         assertEquals("900", goods(page).getGoodsItem(0).getId());
         RecyclerView list = (RecyclerView) page.getView().findViewById(R.id.swipe_target);
@@ -174,7 +160,7 @@ public class HomeTest extends WithApiServer {
         server.setFailing(false);
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) page.getView().findViewById(R.id.swipeToLoadLayout);
         swipe.setRefreshing(true);
-        waitUntil(() -> shows(page, 20) && !swipe.isRefreshing());
+        Await.until(() -> shows(page, 20) && !swipe.isRefreshing());
         assertEquals(String.valueOf(server.getData().getAsJsonArray("goods").size()),
                 goods(page).getGoodsItem(0).getId());
         assertTrue(store.getCache("home_news").startsWith("{\"total\":" + server.getData().getAsJsonArray("goods").size()));
@@ -200,28 +186,28 @@ public class HomeTest extends WithApiServer {
             }
         }
         start(new Intent());
-        waitUntil(() -> pages() > 2);
+        Await.until(() -> pages() > 2);
         IndexTodayNewsFragment.viewPager.setCurrentItem(1, false);
-        waitUntil(() -> shows(shown(), 20));
+        Await.until(() -> shows(shown(), 20));
         Fragment page = shown();
         assertEquals(cid, ((GoodsListView) page).getCidTag());
 
         ((SwipeToLoadLayout) page.getView().findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
         final int total = inCategory;
-        waitUntil(() -> shows(page, total));
+        Await.until(() -> shows(page, total));
 
         ViewGroup orderBar = (ViewGroup) page.getView().findViewById(R.id.order_view_today_category);
         orderBar.getChildAt(3).performClick();
         final String lowest = String.valueOf(cheapest);
-        waitUntil(() -> shows(page, 20) && Double.valueOf(goods(page).getGoodsItem(0).getPrice()).toString().equals(lowest));
+        Await.until(() -> shows(page, 20) && Double.valueOf(goods(page).getGoodsItem(0).getPrice()).toString().equals(lowest));
 
         server.setFailing(true);
         IndexTodayNewsFragment.viewPager.setCurrentItem(2, false);
-        waitUntil(() -> shown() != page && shown().getView().findViewById(R.id.linear_error_reload).isShown());
+        Await.until(() -> shown() != page && shown().getView().findViewById(R.id.linear_error_reload).isShown());
         Fragment failed = shown();
         server.setFailing(false);
         failed.getView().findViewById(R.id.btn_error_reload).performClick();
-        waitUntil(() -> goods(failed).getItemCount() > 0);
+        Await.until(() -> goods(failed).getItemCount() > 0);
         assertFalse(failed.getView().findViewById(R.id.linear_error_reload).isShown());
     }
 }
